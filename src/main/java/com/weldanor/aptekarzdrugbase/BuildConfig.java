@@ -1,0 +1,12 @@
+package com.weldanor.aptekarzdrugbase;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.weldanor.aptekarzdrugbase";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 148;
+  public static final String VERSION_NAME = "1.4.8";
+}
