@@ -211,6 +211,7 @@ public class MainActivity extends NavigateActivity {
         boolean isVid = false;
         boolean isFromShortcut = false;
         String drugName = "";
+        String innQuery = null;
         // -1 means no gid was given.
         int gid = -1;
 
@@ -220,6 +221,7 @@ public class MainActivity extends NavigateActivity {
             if (bundle.containsKey("FROM_APP_SHORTCUT")) isFromShortcut = bundle.getBoolean("FROM_APP_SHORTCUT");
             if (bundle.containsKey("DRUG_NAME")) drugName = bundle.getString("DRUG_NAME");
             if (isGid) gid = bundle.getInt("GID_QUERY");
+            innQuery = bundle.getString("INN_QUERY");
         }
         if (isFromShortcut) {
             // Tracked only for launches from a shortcut.
@@ -243,6 +245,8 @@ public class MainActivity extends NavigateActivity {
             fragment = DrugListFragment.newInstance(bundle);
         } else {
             bundle = new Bundle();
+            if (innQuery != null) bundle.putString(DrugListFragment.INN, innQuery);
+            if (!drugName.isEmpty()) bundle.putString("DRUG_NAME", drugName);
             fragment = DrugListFragment.newInstance(bundle);
         }
         navigate(fragment, NavigationLevel.FIRST);

@@ -10,11 +10,11 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int background = 2130968634;
-        public static final int checked = 2130968659;
-        public static final int text = 2130968907;
-        public static final int textColor = 2130968917;
-        public static final int textSize = 2130968921;
+        public static final int background = 2130772026;
+        public static final int checked = 2130772051;
+        public static final int text = 2130772299;
+        public static final int textColor = 2130772309;
+        public static final int textSize = 2130772313;
 
         private attr() {
         }
@@ -196,11 +196,13 @@ public final class R {
         public static final int atcTitle = 2131296333;
         public static final int availibilitySeparator = 2131296337;
         public static final int availibilityTitle = 2131296338;
+        public static final int bAptekarzUpdate = 2131296341;
         public static final int bAttachment = 2131296340;
         public static final int bFav = 2131296347;
         public static final int bFilter = 2131296348;
         public static final int bSearch = 2131296353;
         public static final int bSettings = 2131296354;
+        public static final int b_gen_icon = 2131296355;
         public static final int box = 2131296360;
         public static final int boxDetails = 2131296361;
         public static final int boxTitle = 2131296362;
@@ -671,7 +673,7 @@ public final class R {
         public static final int RoundButton_text = 2;
         public static final int RoundButton_textColor = 3;
         public static final int RoundButton_textSize = 4;
-        public static final int[] RoundButton = {2130968634, 2130968659, 2130968907, 2130968917, 2130968921};
+        public static final int[] RoundButton = {2130772026, 2130772051, 2130772299, 2130772309, 2130772313};
 
         private styleable() {
         }

@@ -33,7 +33,7 @@ public class SplashActivity extends AbstractSplashActivity {
 
     @Override
     protected Integer getContentView() {
-        return R.layout.activity_splash;
+        return R.layout.splash_screen;
     }
 
     @Override

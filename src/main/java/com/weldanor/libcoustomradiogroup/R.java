@@ -7,7 +7,7 @@ public final class R {
         /**
          * Attr dla CustomRadioGroup
          */
-        public static final int choiceMode = 2130968661;
+        public static final int choiceMode = 2130772053;
 
         private attr() {}
     }
@@ -40,7 +40,7 @@ public final class R {
          * </table>
          * @see #CustomRadioGroup_choiceMode
          */
-        public static final int[] CustomRadioGroup = new int[]{2130968661};
+        public static final int[] CustomRadioGroup = new int[]{2130772053};
 
         private styleable() {}
     }

@@ -55,13 +55,13 @@ public class RoundButton extends LinearLayout implements Checkable, View.OnClick
 		if(attrs!=null) {
 			TypedArray a = getContext().obtainStyledAttributes(attrs,
 			        R.styleable.RoundButton,0, 0);
-			String text = a.getString(R.styleable.RoundButton_Label);
-			boolean isChecked = a.getBoolean(R.styleable.RoundButton_Checked,false);
-			ColorStateList colorStateList = a.getColorStateList(R.styleable.RoundButton_TextColor);
+			String text = a.getString(R.styleable.RoundButton_text);
+			boolean isChecked = a.getBoolean(R.styleable.RoundButton_checked,false);
+			ColorStateList colorStateList = a.getColorStateList(R.styleable.RoundButton_textColor);
 			// -1 marks an attribute that is not set, both for the resource id and for the
 			// dimension.
-			int backgroundResId = a.getResourceId(R.styleable.RoundButton_BackgroundRes, -1);
-			float textSize = a.getDimension(R.styleable.RoundButton_TextSize, -1);
+			int backgroundResId = a.getResourceId(R.styleable.RoundButton_background, -1);
+			float textSize = a.getDimension(R.styleable.RoundButton_textSize, -1);
 			a.recycle();
 		
 			this.cbText.setText(text);

@@ -1,0 +1,8 @@
+package com.weldanor.libsendnoitem;
+
+/**
+ * What kind of item a missing-item report is about.
+ */
+public enum NoItemTypes {
+    DRUG
+}

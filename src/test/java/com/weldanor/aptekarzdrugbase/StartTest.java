@@ -1,0 +1,50 @@
+package com.weldanor.aptekarzdrugbase;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.weldanor.aptekarzdrugbase.adapters.DrugListAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+/**
+ * Job 1: the splash, then the drug list of the shipped database with the side menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void splashOpensTheListOfEveryGroupWithPromotedOnesOnTop() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        DrugListAdapter adapter = (DrugListAdapter) ((ListView) main.findViewById(R.id.listViewGroups)).getAdapter();
+        // 20 groups, and the 2 promoted ones again on top
+        assertEquals(22, adapter.getCount());
+        assertTrue(adapter.getItem(0).isSpecial() && adapter.getItem(1).isSpecial());
+        assertEquals(Arrays.asList("*", "0-9", "A", "B", "E", "G", "H", "M", "N", "O", "P", "S", "T", "W", "Z"),
+                Arrays.stream(adapter.getSections()).map(String::valueOf).collect(java.util.stream.Collectors.toList()));
+
+        assertEquals(main.getString(R.string.search), ((Button) main.findViewById(R.id.bSearch)).getText().toString());
+        assertEquals(main.getString(R.string.fav), ((Button) main.findViewById(R.id.bFav)).getText().toString());
+        assertEquals(main.getString(R.string.about), ((Button) main.findViewById(R.id.bSettings)).getText().toString());
+    }
+}
