@@ -280,7 +280,7 @@ public class DB extends com.weldanor.utils.db.embeded.DB {
         StringBuilder sb = new StringBuilder();
         StringBuilder vids = new StringBuilder();
 
-        sb.append("SELECT v.gid, v.name, g.name, v.dose, v.box, v.kind, g.inn, v.company, v.prices, IFNULL(i.descr, ''), g.atc, IFNULL(xp.name, ''), IFNULL(xp.descr, ''), ");
+        sb.append("SELECT v.gid, v.name, v.dose, v.box, v.kind, g.inn, v.company, v.prices, IFNULL(i.descr, ''), g.atc, IFNULL(xp.name, ''), IFNULL(xp.descr, ''), ");
         sb.append("a.descr, v.warns, r.name, vd.dosage_short, vd.dosage_long, GROUP_CONCAT(w.name) as 'warnings', xp.id ");
         // The leaflet column exists only in some database files. It is added after all other
         // columns, so the indices used elsewhere stay the same.
@@ -309,7 +309,7 @@ public class DB extends com.weldanor.utils.db.embeded.DB {
             c.moveToFirst();
             while (!c.isAfterLast()) {
                 Indication indication = createIndication(c);
-                vids.append(c.getString(0));
+                vids.append(vid);
                 vids.append(",");
                 DrugVersion version = createDrugVersionFromVid(context, c, indication, vid);
                 drugs.add(version);

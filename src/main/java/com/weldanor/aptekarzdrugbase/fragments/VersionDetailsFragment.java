@@ -147,6 +147,7 @@ public class VersionDetailsFragment extends BaseFragment  {
                 }
             }
         };
+        view.findViewById(R.id.dosages_header_short).setOnClickListener(onClickListener);
         view.findViewById(R.id.dosages_header_full).setOnClickListener(onClickListener);
         view.findViewById(R.id.show_desc).setOnClickListener(onClickListener);
         view.findViewById(R.id.titleLayoutClicable).setOnClickListener(onClickListener);
@@ -569,6 +570,7 @@ public class VersionDetailsFragment extends BaseFragment  {
                 args.putString(ObjectFragment.TITLE, innValue );
             }
             args.putString(ObjectFragment.INN, innValue);
+            args.putParcelable(DRUG, drug);
             fragment.setArguments(args);
             return fragment;
         }
