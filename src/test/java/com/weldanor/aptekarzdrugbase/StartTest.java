@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.ListView;
 
 import com.weldanor.aptekarzdrugbase.adapters.DrugListAdapter;
 
@@ -34,9 +33,9 @@ public class StartTest {
         assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(getMainLooper()).idle();
+        TestApp.settle();
 
-        DrugListAdapter adapter = (DrugListAdapter) ((ListView) main.findViewById(R.id.listViewGroups)).getAdapter();
+        DrugListAdapter adapter = TestApp.listAdapter(main);
         // 20 groups, and the 2 promoted ones again on top
         assertEquals(22, adapter.getCount());
         assertTrue(adapter.getItem(0).isSpecial() && adapter.getItem(1).isSpecial());
