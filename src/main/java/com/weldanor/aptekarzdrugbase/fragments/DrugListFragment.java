@@ -108,10 +108,10 @@ public class DrugListFragment extends BaseFragment {
 
 			searchView = (SearchView) searchButt.getActionView();
 			searchButt.setVisible(true);
-			// The action view is expanded first so that the restored query appears in an open
+			// The search field is opened first so that the restored query appears in an open
 			// search field.
 			if (mSearchString != null && !mSearchString.isEmpty()) {
-				searchButt.expandActionView();
+				searchView.setIconified(false);
 				searchView.requestFocus();
 				searchView.setQuery(mSearchString, true);
 			}

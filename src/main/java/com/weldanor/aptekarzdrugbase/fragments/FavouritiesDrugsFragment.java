@@ -96,7 +96,7 @@ public class FavouritiesDrugsFragment extends BaseFragment{
 
             // This restores the search from saved instance state. Submitting reapplies the filter.
             if (mSearchString != null && !mSearchString.isEmpty()) {
-                itemSearch.expandActionView();
+                searchView.setIconified(false);
                 searchView.requestFocus();
                 searchView.setQuery(mSearchString, true);
             }

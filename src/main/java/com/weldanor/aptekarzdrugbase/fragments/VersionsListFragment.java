@@ -94,8 +94,8 @@ public class VersionsListFragment extends BaseFragment implements DrugVersionAda
     public void onResume() {
         super.onResume();
 
-        // On tablets the options menu is enabled here, on every resume.
-        if (getActivity() != null && Utils.isTablet(getActivity()))
+        // The options menu (the favourite heart) is enabled here, on every resume.
+        if (getActivity() != null)
             setHasOptionsMenu(true);
 
         NavigateActivity navigateActivity = (NavigateActivity) getActivity();

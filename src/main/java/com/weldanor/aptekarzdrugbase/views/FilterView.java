@@ -205,9 +205,10 @@ public class FilterView extends LinearLayout implements CustomRadioGroup.OnCheck
     private void setBaseButtonCheckedChangeListener(final RoundButton button) {
         button.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // At least one of the four main search buttons must stay checked. Unchecking the last
-            // one checks it again.
+            // one checks it again, and that nested call has already stored true.
             if (!isChecked && !isAtLeastOneOtherMainFilterButtonChecked(button)) {
                 button.setChecked(true);
+                return;
             }
             if (button == nameButton) {
                 filter.setNh(isChecked);
