@@ -48,11 +48,15 @@ public final class ListScreen {
     }
 
     /**
-     * The action bar's search field of the screen in front, opened as a tap on its icon does.
+     * The action bar's search field of the screen in front, opened (if shut) as a tap on its icon
+     * does: a collapsible item expands, else the field opens in place.
      */
     public static SearchView search(Activity activity) {
-        SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.svSearch).getActionView();
-        search.setIconified(false);
+        android.view.MenuItem item = shadowOf(activity).getOptionsMenu().findItem(R.id.svSearch);
+        SearchView search = (SearchView) item.getActionView();
+        if (search.isIconified() && !item.expandActionView()) {
+            search.setIconified(false);
+        }
         return search;
     }
 
