@@ -468,8 +468,8 @@ public class DB extends com.weldanor.utils.db.embeded.DB {
                 SparseArray<DBKeyValueHelper> dPrices = getDPricesInfo(context, dIds);
                 SparseArray<String> xPrices = getXPricesInfo(context, xIds);
 
-                String xName = null;
                 for (int i = 0; i < xsIds.size(); i++) {
+                    String xName = null;
                     String xsName;
                     String xsDesc;
                     String dName;
