@@ -571,6 +571,7 @@ public class VersionDetailsFragment extends BaseFragment  {
             }
             args.putString(ObjectFragment.INN, innValue);
             args.putParcelable(DRUG, drug);
+            args.putBoolean("FROM_FAVS", getArguments().getBoolean("FROM_FAVS"));
             fragment.setArguments(args);
             return fragment;
         }
@@ -613,7 +614,9 @@ public class VersionDetailsFragment extends BaseFragment  {
             if ( args != null ){
                 innTitle.setText(args.getString(TITLE));
             }
-            inflatedView.setOnClickListener(l -> {
+            // The page's root is a ScrollView, whose touch handling never performs a click, so the
+            // name takes the tap.
+            innTitle.setOnClickListener(l -> {
                 DrugVersion drug = getArguments().getParcelable(DRUG);
                 if (drug != null){
                     BaseFragment fragment = null;
