@@ -107,6 +107,10 @@ public class DrugListFragment extends BaseFragment {
 			});
 
 			searchView = (SearchView) searchButt.getActionView();
+			// Once this menu is built, AppCompat restores the previous screen's search text into the
+			// new field; starting the field empty keeps an empty restored text from reaching the
+			// listener as a query (which would undo an INN list's filter).
+			searchView.setQuery("", false);
 			searchButt.setVisible(true);
 			// The search field is opened first so that the restored query appears in an open
 			// search field.

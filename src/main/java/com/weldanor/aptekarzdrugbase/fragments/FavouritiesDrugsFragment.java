@@ -92,6 +92,10 @@ public class FavouritiesDrugsFragment extends BaseFragment{
             });
 
             searchView = (SearchView) itemSearch.getActionView();
+            // Once this menu is built, AppCompat restores the previous screen's search text into the
+            // new field; starting the field empty keeps an empty restored text from reaching the
+            // listener as a query (which would undo an INN list's filter).
+            searchView.setQuery("", false);
             itemSearch.setVisible(true);
 
             // This restores the search from saved instance state. Submitting reapplies the filter.
