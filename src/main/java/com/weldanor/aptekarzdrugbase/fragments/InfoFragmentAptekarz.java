@@ -75,6 +75,9 @@ public class InfoFragmentAptekarz extends AboutSectionFragment implements Update
                 filter = DetailedFilter.getInstance(getActivity());
             }
             filterV.setFilter(filter);
+            // As on the list, the filter button shows and hides the detailed filter.
+            filterV.getDetButton().setOnCheckedChangeListener((button, checked) ->
+                    filterV.getDetFilter().setVisibility(checked ? View.VISIBLE : View.GONE));
 
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
             dialog.setView(filterV);
