@@ -13,12 +13,16 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.view.View;
+import android.widget.Checkable;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
 
 import com.weldanor.aptekarzdrugbase.MainActivity;
 import com.weldanor.aptekarzdrugbase.R;
 import com.weldanor.aptekarzdrugbase.TestApp;
+import com.weldanor.aptekarzdrugbase.entity.DetailedFilter;
 import com.weldanor.utils.updateDbWithReminders.UpdateActivity;
 
 import org.junit.Before;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -36,7 +41,8 @@ import java.util.Arrays;
 
 /**
  * Job 12: the Info screen's button downloads the descriptions file (confirm, progress, result);
- * then a description only that file holds opens.
+ * then a description only that file holds opens. Job 14: its search settings open the filter
+ * panel in a dialog, and what is chosen there holds in the drug list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoFragmentAptekarzTest {
@@ -118,5 +124,42 @@ public class InfoFragmentAptekarzTest {
                 ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(new File(dir, "lxdb_widget").exists());
+    }
+
+    @Test
+    public void searchSettingsDialogChangesTheListsSearch() {
+        // The filter is a process-wide singleton: start from its defaults (names and INNs, no
+        // middle search) and leave middle search off.
+        DetailedFilter filter = DetailedFilter.getInstance(RuntimeEnvironment.getApplication());
+        filter.setNh(true);
+        filter.setCompany(false);
+        filter.setMiddleSearch(false);
+        try {
+            MainActivity main = TestApp.start(null);
+            main.findViewById(R.id.bSettings).performClick();
+            TestApp.settle();
+            main.findViewById(R.id.bAptekarzUpdate).performClick();
+
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(dialog.isShowing());
+            View details = dialog.findViewById(R.id.detFilter);
+            assertEquals(View.GONE, details.getVisibility());
+            dialog.findViewById(R.id.rbDet).performClick();
+            assertEquals(View.VISIBLE, details.getVisibility());
+            dialog.findViewById(R.id.rbMiddYes).performClick();
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            main.onBackPressed();
+            TestApp.settle();
+            DrugListFragment list = (DrugListFragment) main.getActiveFragment();
+            assertTrue(((Checkable) list.getView().findViewById(R.id.rbMiddYes)).isChecked());
+            SearchView search = (SearchView) shadowOf(main).getOptionsMenu().findItem(R.id.svSearch).getActionView();
+            search.setQuery("lek", false);
+            TestApp.settle();
+            // found inside the names only with middle search
+            assertEquals(Arrays.asList("Amoksilek", "Gastrolek"), TestApp.names(list.getAdapter()));
+        } finally {
+            filter.setMiddleSearch(false);
+        }
     }
 }
