@@ -54,7 +54,7 @@ public class JustifyTextView extends WebViewLollipopFixed {
 		// Escapes a '<' that meets another '<' before any '>', so it is shown as text rather than
 		// opening a tag. Example: "a < b <i>c</i>" becomes "a &lt; b <i>c</i>". The result is
 		// written back into text.
-		text = text.replaceAll("(<)([^>]*<)", "&lt;$2");
+		text = text.replaceAll("<(?=[^>]*<)", "&lt;");
 		int textSizeDp = GraphicUtils.spToPxInt(textSize);
         String data = String.format(Utils.PL, "<html><body style='text-align:justify;color:rgba(%s);%smargin: %dpx %dpx %dpx %dpx;'>%s</body></html>", this.textColor, bold, paddingTop, paddingRight, paddingBottom, paddingLeft, text);
 
