@@ -61,14 +61,11 @@ public final class ListScreen {
     }
 
     /**
-     * Taps the text (groupName, inn) where a row on a 480x1600 screen shows it: the touch goes to
+     * Taps the text (groupName, inn) where a row on the tall screen of Screens.layout shows it: the touch goes to
      * the text when it is clickable, else to the row around it.
      */
-    public static void tap(Activity activity, int id, String text) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 1600);
+    public static void tap(MainActivity activity, int id, String text) {
+        Screens.layout(activity);
         ListView list = activity.findViewById(R.id.listViewGroups);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView view = list.getChildAt(i).findViewById(id);

@@ -12,7 +12,6 @@ import com.weldanor.aptekarzdrugbase.adapters.DrugListAdapter;
 import com.weldanor.aptekarzdrugbase.adapters.DrugVersionAdapter;
 
 import java.time.Duration;
-import java.util.List;
 
 /**
  * Group and details screens driven as a user would, on a tall screen (every row laid out).
@@ -59,17 +58,6 @@ public final class Screens {
         }
         TestApp.settle();
         layout(activity);
-    }
-
-    /**
-     * The names the shown list gives once its filter (on its own thread) has brought it to count.
-     */
-    public static List<String> listed(MainActivity activity, int count) {
-        for (int i = 0; i < 100 && TestApp.listAdapter(activity).getCount() != count; i++) {
-            SystemClock.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return TestApp.names(TestApp.listAdapter(activity));
     }
 
     /**

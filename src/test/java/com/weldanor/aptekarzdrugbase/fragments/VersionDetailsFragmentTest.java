@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.weldanor.aptekarzdrugbase.DB.InternalDBHelper;
 import com.weldanor.aptekarzdrugbase.MainActivity;
+import com.weldanor.aptekarzdrugbase.ListScreen;
 import com.weldanor.aptekarzdrugbase.R;
 import com.weldanor.aptekarzdrugbase.Screens;
 import com.weldanor.aptekarzdrugbase.TestApp;
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 
 /**
  * Job 10: a version's details, opened from its row on the group screen.
@@ -138,7 +138,7 @@ public class VersionDetailsFragmentTest {
         Fragment list = tapInnPage(activity);
         assertTrue(list instanceof DrugListFragment);
         assertEquals("omeprazol", list.getArguments().getString(DrugListFragment.INN));
-        assertEquals(List.of("Helikombi", "Gastrolek", "Helikombi"), Screens.listed(activity, 3));
+        ListScreen.assertShows(TestApp.listAdapter(activity), "Helikombi", "Gastrolek", "Helikombi");
 
         // From the favourites, the favourites with that INN.
         InternalDBHelper favourites = InternalDBHelper.getInstance(RuntimeEnvironment.getApplication());
@@ -152,7 +152,7 @@ public class VersionDetailsFragmentTest {
             list = tapInnPage(activity);
             assertTrue(list instanceof FavouritiesDrugsFragment);
             assertEquals("omeprazol", list.getArguments().getString("INN"));
-            assertEquals(List.of("Gastrolek"), Screens.listed(activity, 1));
+            ListScreen.assertShows(TestApp.listAdapter(activity), "Gastrolek");
         } finally {
             favourites.removeFav(1);
             favourites.removeFav(4);
