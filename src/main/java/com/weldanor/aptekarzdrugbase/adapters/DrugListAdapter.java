@@ -369,6 +369,10 @@ public class DrugListAdapter extends BaseAdapter implements SectionIndexer, Adap
 										.getRecipe() == DetailedFilter.State.NO && drugGroup.getRecipe() == DetailedFilter.State.YES) {
 									added = false;
 								}
+								// "Available only" drops the groups marked unavailable.
+								if (DrugListAdapter.this.advancedFilter.getAvailability() == DetailedFilter.State.YES && drugGroup.getAvailability() == DetailedFilter.State.NO) {
+									added = false;
+								}
 								// A group is kept when it shares at least one pregnancy category
 								// with the filter.
 								if (DrugListAdapter.this.advancedFilter.getPregnant() != null && !DrugListAdapter.this.advancedFilter.getPregnacyCategories().isEmpty()) {

@@ -76,6 +76,9 @@ public class DrugGroup implements Parcelable {
 		this.special = special;
 	}
 
+	public DetailedFilter.State getAvailability() {
+		return availability;
+	}
 	public void setAvailability(DetailedFilter.State availability) {
 		this.availability = availability;
 	}

@@ -69,6 +69,12 @@ public class DrugListAdapterTest {
         assertShows(adapter, "Onkowis");
         adapter.getFilter().filter("b");
         assertShows(adapter, "Bolofen", "Bolofen");
+
+        settings.setPregnant(null);
+        settings.setAvailibility(DetailedFilter.State.YES);
+        // the suspension of Bolofen is not available
+        adapter.getFilter().filter("bo");
+        assertShows(adapter, "Bolofen");
     }
 
     @Test
