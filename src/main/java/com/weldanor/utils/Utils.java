@@ -91,7 +91,7 @@ public class Utils {
      * is recreated once on its next resume.
      */
     public static void doUpdate(Activity activity) {
-        DataBase.getInstance(activity).rebuild(activity);
+        DataBase.getInstance(activity).rebuild();
         SharedPreferencesUtils.setPreferencesBooleanValue(activity, DB_UPDATED, true);
     }
 }

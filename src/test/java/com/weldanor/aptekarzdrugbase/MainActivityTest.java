@@ -192,7 +192,7 @@ public class MainActivityTest {
             assertEquals("Poznaj Magnowis", ((TextView) bannerPlace(main).getChildAt(0)).getText().toString());
         } finally {
             // the singleton outlives this test: leave it a good database even when this fails
-            dataBase.rebuild(app);
+            dataBase.rebuild();
         }
     }
 

@@ -84,12 +84,12 @@ public class DataBase {
     /**
      * Drops the file and creates it again from the shipped data.
      */
-    public synchronized void rebuild(Context context) {
+    public synchronized void rebuild() {
         if (db != null) {
             db.close();
             db = null;
         }
-        SQLiteDatabase.deleteDatabase(this.context.getDatabasePath(name));
+        SQLiteDatabase.deleteDatabase(context.getDatabasePath(name));
         getDb();
     }
 
