@@ -270,7 +270,7 @@ public class MainActivity extends NavigateActivity {
         reloadActivityAfterDBUpdate(this);
         Bundle bundle = getIntent().getExtras();
         boolean isFromShortcut = false;
-        // getExtras() may be null here, unlike in getStartFragment, which checks it.
+        // getExtras() is not null here: onCreate has put its launch flags into this intent.
         if (bundle.containsKey("FROM_APP_SHORTCUT")) isFromShortcut = bundle.getBoolean("FROM_APP_SHORTCUT");
         if (isFromShortcut) {
             // The extra is removed before getStartFragment runs, so that call does not track the

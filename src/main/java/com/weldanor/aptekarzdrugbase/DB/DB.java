@@ -54,10 +54,11 @@ public class DB extends com.weldanor.utils.db.embeded.DB {
         Log.d("CREATE_INDEX", sql);
         if (instance.db.getDb() != null && instance.db.getDb().isOpen()) {
             try {
-                // rawQuery returns a cursor even for DDL, and it is closed at once because no rows
-                // are read.
+                // rawQuery returns a cursor even for DDL. A cursor runs its statement only when it is
+                // first moved, so it is moved once before it is closed.
                 Cursor c = instance.db.getDb().rawQuery(sql, null);
                 if (c != null) {
+                    c.moveToFirst();
                     c.close();
                 }
             } catch (Exception e) {
@@ -281,9 +282,10 @@ public class DB extends com.weldanor.utils.db.embeded.DB {
         StringBuilder vids = new StringBuilder();
 
         sb.append("SELECT v.gid, v.name, v.dose, v.box, v.kind, g.inn, v.company, v.prices, IFNULL(i.descr, ''), g.atc, IFNULL(xp.name, ''), IFNULL(xp.descr, ''), ");
-        sb.append("a.descr, v.warns, r.name, vd.dosage_short, vd.dosage_long, GROUP_CONCAT(w.name) as 'warnings', xp.id ");
+        sb.append("a.descr, v.warns, r.name, vd.dosage_short, vd.dosage_long, GROUP_CONCAT(w.name) as 'warnings', xp.id, v.vid ");
         // The leaflet column exists only in some database files. It is added after all other
-        // columns, so the indices used elsewhere stay the same.
+        // columns, so the indices used elsewhere stay the same. Column 19 is each row's own vid,
+        // as a null vid lists every version.
         if(hasLeafletsColumnInDB(context)) {
             sb.append(", leaflet ");
         }
@@ -309,9 +311,9 @@ public class DB extends com.weldanor.utils.db.embeded.DB {
             c.moveToFirst();
             while (!c.isAfterLast()) {
                 Indication indication = createIndication(c);
-                vids.append(vid);
+                vids.append(c.getString(19));
                 vids.append(",");
-                DrugVersion version = createDrugVersionFromVid(context, c, indication, vid);
+                DrugVersion version = createDrugVersionFromVid(context, c, indication, c.getInt(19));
                 drugs.add(version);
                 c.moveToNext();
             }
@@ -349,7 +351,8 @@ public class DB extends com.weldanor.utils.db.embeded.DB {
         version.setPrices(prices);
         version.setPricesList(Prices.convert(prices));
         version.setDescription(cursor.getString(8));
-        String atc = cursor.getString(9);
+        // A null ATC is stored as "", as for groups, so the checks below need no null check.
+        String atc = StringUtils.defaultString(cursor.getString(9));
         version.setAtc(atc);
 
         //set atc descr

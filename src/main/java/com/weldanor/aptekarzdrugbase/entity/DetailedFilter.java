@@ -322,9 +322,10 @@ public class DetailedFilter {
 	 * @return - flaga
 	 */
 	public boolean isDetailFilter(){
-		// Uses the cached fields. A non-null but empty pregnancy set still counts as a filter
+		// Uses the cached fields. Availability reads back only as YES or NO, and only YES
+		// narrows, as in isAdvanced. A non-null but empty pregnancy set still counts as a filter
 		// here, unlike in isAdvanced.
-		return 	availibility != State.ALL ||
+		return 	availibility == State.YES ||
 				refund != State.ALL ||
 				recipe != State.ALL ||
 				pregnant != null ;

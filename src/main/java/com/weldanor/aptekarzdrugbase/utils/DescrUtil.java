@@ -36,7 +36,7 @@ public class DescrUtil implements HttpFileProc {
     private static boolean mExternalStorageAvailable = false;
     /**
      * These flags are static and set only in setAvailability. A mounted card with too little space
-     * leaves them as an earlier call set them.
+     * is readable but not writeable.
      */
     private static boolean mExternalStorageWriteable = false;
     public static String storageDirectory;
@@ -53,10 +53,9 @@ public class DescrUtil implements HttpFileProc {
         Log.i("DESCRIPTIONS_INFO STATE", state);
 
         if (Environment.MEDIA_MOUNTED.equals(state)) {
-            if (isEnoughSpace(context)) {
-                // We can read and write the media
-                mExternalStorageAvailable = mExternalStorageWriteable = true;
-            }
+            // We can read the media, and write it when there is room for the widget file
+            mExternalStorageAvailable = true;
+            mExternalStorageWriteable = isEnoughSpace(context);
         } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
             // We can only read the media
             mExternalStorageAvailable = true;
@@ -114,8 +113,10 @@ public class DescrUtil implements HttpFileProc {
 
         File dbFile = new File(databaseFilePath);
         if (dbFile.exists()) {
-            SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(databaseFilePath, null);
-            return getDescrFromDevice(context, groupId, database);
+            // The widget database is opened here and closed here; the main one stays open.
+            try (SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(databaseFilePath, null)) {
+                return getDescrFromDevice(context, groupId, database);
+            }
         }
         return "";
     }
@@ -139,10 +140,6 @@ public class DescrUtil implements HttpFileProc {
                     sb.append("#z#0#").append(cursor.getString(0)).append("#").append(cursor.getString(1)).append("#x#\n");
                     cursor.moveToNext();
                 }
-            } finally {
-                // The passed database is always closed, including the one taken from
-                // DB.getInstance.
-                database.close();
             }
         } else {
             return null;

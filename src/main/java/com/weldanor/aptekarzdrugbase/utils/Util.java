@@ -161,21 +161,21 @@ public class Util {
         // clamped, so a larger output reports more than 100.
         final double descriptionsDBSizeBytes = 5.4874112E07;
         double percentProgress = 0;
-        InputStream bzIn = new BZip2CompressorInputStream(inFile);
-        FileOutputStream out = SentryFileOutputStream.Factory.create(new FileOutputStream(tmpDescFile), tmpDescFile);
-        byte[] buffer = new byte[4096];
+        // Both streams are closed on every path, a failed read or write included. Closing bzIn
+        // also closes inFile.
+        try (InputStream bzIn = new BZip2CompressorInputStream(inFile);
+             FileOutputStream out = SentryFileOutputStream.Factory.create(new FileOutputStream(tmpDescFile), tmpDescFile)) {
+            byte[] buffer = new byte[4096];
 
-        int n = 0;
-        while ((n = bzIn.read(buffer)) > 0) {
-            percentProgress += n;
-            // Called once per chunk read, so the same percent can repeat. listener must not be
-            // null.
-            listener.setProgress((int)((100 * percentProgress) / descriptionsDBSizeBytes));
-            out.write(buffer, 0, n);
+            int n = 0;
+            while ((n = bzIn.read(buffer)) > 0) {
+                percentProgress += n;
+                // Called once per chunk read, so the same percent can repeat. listener must not be
+                // null.
+                listener.setProgress((int)((100 * percentProgress) / descriptionsDBSizeBytes));
+                out.write(buffer, 0, n);
+            }
         }
-        // Both streams are closed on normal completion. Closing bzIn also closes inFile.
-        out.close();
-        bzIn.close();
     }
 
 

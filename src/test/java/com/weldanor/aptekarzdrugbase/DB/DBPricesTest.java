@@ -87,6 +87,16 @@ public class DBPricesTest {
     }
 
     @Test
+    public void withoutAVidEveryVersionIsLoadedUnderItsOwnId() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<DrugVersion> all = DB.getInstance(context).loadDrugVersion(context, null);
+        assertEquals(48, all.size());
+        for (DrugVersion version : all) {
+            assertEquals(version.getName(), DB.getInstance(context).loadDrugs(context, version.getGid(), version.getId()).get(0).getName());
+        }
+    }
+
+    @Test
     public void combinedAtcCodeIsDescribedByItsParts() {
         assertEquals("Omeprazol + Amoksycylina", version(3, 301).getAtcDescr());
         assertEquals("", version(10, 1001).getAtcDescr());

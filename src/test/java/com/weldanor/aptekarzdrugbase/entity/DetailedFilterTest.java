@@ -49,6 +49,7 @@ public class DetailedFilterTest {
         assertEquals(NO, filter.getAvailability());
         assertNull(filter.getPregnant());
         assertFalse(filter.isAdvanced());
+        assertFalse(filter.isDetailFilter());
     }
 
     @Test
@@ -78,6 +79,7 @@ public class DetailedFilterTest {
         read.setAvailibility(YES);
         assertEquals(YES, next().getAvailability());
         assertTrue(next().isAdvanced());
+        assertTrue(next().isDetailFilter());
     }
 
     @Test

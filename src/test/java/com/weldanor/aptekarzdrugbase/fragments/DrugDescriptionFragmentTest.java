@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -18,6 +19,7 @@ import com.weldanor.aptekarzdrugbase.MainActivity;
 import com.weldanor.aptekarzdrugbase.R;
 import com.weldanor.aptekarzdrugbase.TestApp;
 import com.weldanor.aptekarzdrugbase.entity.Description;
+import com.weldanor.utils.db.embeded.DataBase;
 import com.weldanor.utils.user_interface.fragments.FragmentDialogUtil;
 
 import org.junit.Test;
@@ -77,8 +79,11 @@ public class DrugDescriptionFragmentTest {
         assertNotNull(picture.getDrawable());
         assertNull(noDescriptionDialog(main));
 
+        // gid 3's sections come from the app's own database, which stays open for the app
+        SQLiteDatabase database = DataBase.getInstance(RuntimeEnvironment.getApplication()).getDb();
         main = open(301, R.id.titleLayoutClicable);
         assertEquals(4, sections(main).size());
+        assertTrue(database.isOpen());
         assertTrue(sections(main).get(3).startsWith("Wskazania: Eradykacja <i>Helicobacter pylori</i>"));
 
         main = open(601, R.id.show_desc);
