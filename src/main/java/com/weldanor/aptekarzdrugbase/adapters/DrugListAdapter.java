@@ -70,11 +70,13 @@ public class DrugListAdapter extends BaseAdapter implements SectionIndexer, Adap
 			}
 		}
 		// When no group has this id, remove(null) leaves the list unchanged and null is returned.
-		// Either way the filtered list is reset to the full list, which drops any active filter.
+		// Either way the filtered list is reset to the full list, until the next query filters it.
 		this.drugsData.remove(removedDrug);
 		this.filteredDrugs.clear();
 		this.filteredDrugs.addAll(drugsData);
 		this.setData(this.drugsData);
+		// The list shown is no longer the last query's result, so a new filter starts without one.
+		this.filter = null;
 		return removedDrug;
 	}
 
@@ -95,6 +97,7 @@ public class DrugListAdapter extends BaseAdapter implements SectionIndexer, Adap
 		this.filteredDrugs.clear();
 		this.filteredDrugs.addAll(drugsData);
 		this.setData(this.drugsData);
+		this.filter = null;
 	}
 
 	/**

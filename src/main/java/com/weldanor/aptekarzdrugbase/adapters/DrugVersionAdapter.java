@@ -126,9 +126,6 @@ public class DrugVersionAdapter extends BaseAdapter implements SectionIndexer, A
         {
             view = ((LayoutInflater)context.getSystemService
                     (Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_drug_search_page,null);
-            // The view is mapped to the position it was inflated for. Weak keys let discarded
-            // views be collected, and setSelected walks this map.
-            viewsCache.put(view, position);
 
             vh = createViewHolder(view);
 
@@ -141,6 +138,9 @@ public class DrugVersionAdapter extends BaseAdapter implements SectionIndexer, A
             if(vh == null)
                 vh = createViewHolder(view);
         }
+        // The view is mapped to the position it shows now, recycled or not. Weak keys let
+        // discarded views be collected, and setSelected walks this map.
+        viewsCache.put(view, position);
 
         // Every row's spinner shows the shared choice, so all rows stay in step.
         vh.sInn.setSelection(selectedInn);
@@ -157,6 +157,8 @@ public class DrugVersionAdapter extends BaseAdapter implements SectionIndexer, A
 
         if(!dv.getDose().isEmpty())
             vh.doseView.setText(dv.getDose());
+        else
+            vh.doseView.setText("");
 
         vh.boxView.setText(dv.getBox());
 

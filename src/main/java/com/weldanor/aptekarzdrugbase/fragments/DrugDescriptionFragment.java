@@ -49,7 +49,7 @@ public class DrugDescriptionFragment extends BaseFragment {
 	private static final String DRUG = "DRUG";
 	private static final String GNAME = "GNAME";
 	private static final String FAV = "FAV";
-	private static ImageView packageImage;
+	private ImageView packageImage;
 	private View viewContent;
 	private ExpandableListView descriptionContentsList;
 	private String name;
@@ -242,7 +242,7 @@ public class DrugDescriptionFragment extends BaseFragment {
 		return result;
 	}
 
-	public static class DescriptionsAdapter extends BaseExpandableListAdapter {
+	public class DescriptionsAdapter extends BaseExpandableListAdapter {
 		private List<Description> data = new ArrayList<Description>(0);
 		private Context context;
 

@@ -112,14 +112,6 @@ public class DrugListFragment extends BaseFragment {
 			// listener as a query (which would undo an INN list's filter).
 			searchView.setQuery("", false);
 			searchButt.setVisible(true);
-			// The search field is opened first so that the restored query appears in an open
-			// search field.
-			if (mSearchString != null && !mSearchString.isEmpty()) {
-				searchView.setIconified(false);
-				searchView.requestFocus();
-				searchView.setQuery(mSearchString, true);
-			}
-
 			if (searchView != null) {
 				searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
@@ -140,6 +132,13 @@ public class DrugListFragment extends BaseFragment {
 						return true;
 					}
 				});
+			}
+			// The listener is set first, so that the restored query filters the list. The search
+			// field is opened before it so that the query appears in an open search field.
+			if (mSearchString != null && !mSearchString.isEmpty()) {
+				searchView.setIconified(false);
+				searchView.requestFocus();
+				searchView.setQuery(mSearchString, true);
 			}
 		}
 	}
@@ -206,7 +205,7 @@ public class DrugListFragment extends BaseFragment {
 		}
 		// Argument keys are checked in the order INN, VID_QUERY, GID_QUERY, DRUG_NAME. Every key
 		// except INN is reset after use, so the next onResume does not navigate again, while INN
-		// filtering repeats on each resume.
+		// filtering repeats on each resume until clearSearch drops it.
 		if (getArguments() != null) {
 			if (getArguments().containsKey(INN)) {
 				adapter.setByInn(true);
@@ -313,11 +312,16 @@ public class DrugListFragment extends BaseFragment {
 	}
 
 	/**
-	 * Clears the field without submitting, leaves INN mode, and filters with an empty string.
+	 * Clears the field without submitting, leaves INN mode (the INN argument too), and filters
+	 * with an empty string.
 	 */
 	private void clearSearch() {
 		if (searchView != null) {
 			searchView.setQuery("", false);
+		}
+		// Leaving INN mode also drops the INN argument, so the next resume does not filter by it.
+		if (getArguments() != null) {
+			getArguments().remove(INN);
 		}
 		adapter.setByInn(false);
 		adapter.getFilter().filter("");

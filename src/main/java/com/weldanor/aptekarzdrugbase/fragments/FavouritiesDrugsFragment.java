@@ -98,13 +98,6 @@ public class FavouritiesDrugsFragment extends BaseFragment{
             searchView.setQuery("", false);
             itemSearch.setVisible(true);
 
-            // This restores the search from saved instance state. Submitting reapplies the filter.
-            if (mSearchString != null && !mSearchString.isEmpty()) {
-                searchView.setIconified(false);
-                searchView.requestFocus();
-                searchView.setQuery(mSearchString, true);
-            }
-
             if (searchView != null) {
                 searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
@@ -127,6 +120,13 @@ public class FavouritiesDrugsFragment extends BaseFragment{
                     }
 
                 });
+            }
+            // This restores the search from saved instance state. Submitting reapplies the filter
+            // through the listener set above.
+            if (mSearchString != null && !mSearchString.isEmpty()) {
+                searchView.setIconified(false);
+                searchView.requestFocus();
+                searchView.setQuery(mSearchString, true);
             }
         }
     }
@@ -291,6 +291,10 @@ public class FavouritiesDrugsFragment extends BaseFragment{
             searchView.setQuery("", false);
         }
 
+        // Leaving INN mode also drops the INN argument, so the next resume does not filter by it.
+        if (getArguments() != null) {
+            getArguments().remove("INN");
+        }
         adapter.setByInn(false);
         adapter.getFilter().filter("");
     }

@@ -95,6 +95,13 @@ public class InfoFragmentAptekarz extends AboutSectionFragment implements Update
         NavigateActivity activity =  (NavigateActivity)getActivity();
         if(activity != null) {
             activity.showNavigationAsArrow(false);
+            // A progress dialog that came back with a rebuilt screen has no download behind it:
+            // onDestroy cancelled that download with the old screen.
+            DialogFragment progress = (DialogFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(HttpWorkerExtracterProc.class.getName());
+            if (progress != null && !isDownloadCaptions()) {
+                progress.dismiss();
+            }
         }
     }
 
@@ -173,7 +180,8 @@ public class InfoFragmentAptekarz extends AboutSectionFragment implements Update
     public void onDestroy() {
         super.onDestroy();
         // A running download is cancelled along with the fragment. onCancelled then closes the
-        // progress dialog instead of onPostExecute running.
+        // progress dialog instead of onPostExecute running; a copy that a rebuilt screen brings
+        // back is closed by that screen's onResume.
         if(isDownloadCaptions()){
             proc.cancel(true);
         }

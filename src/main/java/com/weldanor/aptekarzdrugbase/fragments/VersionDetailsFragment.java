@@ -61,7 +61,7 @@ public class VersionDetailsFragment extends BaseFragment  {
     public static final String GID = "GID";
     public static final String VID = "VID";
     public static final String DRUG = "DRUG";
-    private static final String FAV = "FAV";
+    private static final String FAV = "FROM_FAVS";
 
     /**
      * Tags for the INN pages. They select both the name and the title for each page.
@@ -149,6 +149,7 @@ public class VersionDetailsFragment extends BaseFragment  {
         };
         view.findViewById(R.id.dosages_header_short).setOnClickListener(onClickListener);
         view.findViewById(R.id.dosages_header_full).setOnClickListener(onClickListener);
+        view.findViewById(R.id.description_header).setOnClickListener(onClickListener);
         view.findViewById(R.id.show_desc).setOnClickListener(onClickListener);
         view.findViewById(R.id.titleLayoutClicable).setOnClickListener(onClickListener);
 
@@ -198,7 +199,9 @@ public class VersionDetailsFragment extends BaseFragment  {
         boolean isTablet = false;
         if (getActivity() != null){
             isTablet = Utils.isTablet(getActivity());}
-        inflater.inflate(R.menu.detailed_search, menu);
+        // Small tablets have the menu from above already.
+        if (!Utils.isSmallTablet(requireContext()))
+            inflater.inflate(R.menu.detailed_search, menu);
         MenuItem searchMenuItem = menu.findItem(R.id.svSearch);
         searchView = (SearchView) searchMenuItem.getActionView();
         // The search item starts hidden. Only large tablets show it, together with the reset

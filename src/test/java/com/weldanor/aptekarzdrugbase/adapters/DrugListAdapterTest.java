@@ -12,6 +12,7 @@ import com.weldanor.aptekarzdrugbase.MainActivity;
 import com.weldanor.aptekarzdrugbase.R;
 import com.weldanor.aptekarzdrugbase.TestApp;
 import com.weldanor.aptekarzdrugbase.entity.DetailedFilter;
+import com.weldanor.aptekarzdrugbase.entity.DrugGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +91,18 @@ public class DrugListAdapterTest {
         adapter.setByInn(true);
         adapter.getFilter().filter("omeprazol");
         assertShows(adapter, "Helikombi", "Gastrolek", "Helikombi");
+    }
+
+    @Test
+    public void aGroupRemovedOrAddedDuringASearchLeavesThatSearchWorking() {
+        adapter.getFilter().filter("ter");
+        assertShows(adapter, "Termopar");
+        DrugGroup magnowis = adapter.removeDrug(9);
+        adapter.getFilter().filter("ter");
+        assertShows(adapter, "Termopar");
+        adapter.addDrug(magnowis);
+        adapter.getFilter().filter("ter");
+        assertShows(adapter, "Termopar");
     }
 
     @Test

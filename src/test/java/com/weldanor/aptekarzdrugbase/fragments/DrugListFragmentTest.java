@@ -2,6 +2,7 @@ package com.weldanor.aptekarzdrugbase.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +20,7 @@ import java.util.Arrays;
 
 /**
  * The list's arguments: a group, a version or a name opens its screen once (not again when back
- * brings the list to the front); an INN filters the list on every return.
+ * brings the list to the front); an INN filters the list on every return until the reset.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrugListFragmentTest {
@@ -64,5 +65,14 @@ public class DrugListFragmentTest {
         main.onBackPressed();
         TestApp.settle();
         assertEquals(Arrays.asList("Helikombi", "Gastrolek", "Helikombi"), TestApp.names(list.getAdapter()));
+
+        // the reset button ends the INN filter, also for later returns
+        shadowOf(main).getOptionsMenu().performIdentifierAction(R.id.resetSearchButt, 0);
+        TestApp.settle();
+        groups.getAdapter().getView(0, null, groups).findViewById(R.id.llRow).performClick();
+        TestApp.settle();
+        main.onBackPressed();
+        TestApp.settle();
+        assertEquals(22, list.getAdapter().getCount());
     }
 }

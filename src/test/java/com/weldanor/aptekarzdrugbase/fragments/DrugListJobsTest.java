@@ -86,6 +86,28 @@ public class DrugListJobsTest {
         assertShows(adapter, "Termopar");
     }
 
+    /** Job 2 and 7: a rebuilt screen (as on rotation) filters each list by its restored query. */
+    @Test
+    public void aRebuiltScreenFiltersByTheRestoredQuery() {
+        InternalDBHelper.getInstance(RuntimeEnvironment.getApplication()).putFav(6);
+        InternalDBHelper.getInstance(RuntimeEnvironment.getApplication()).putFav(9);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        TestApp.settle();
+        search(controller.get()).setQuery("mag", false);
+        controller.recreate();
+        TestApp.settle();
+        assertShows(TestApp.listAdapter(controller.get()), "Magnowis");
+
+        click(controller.get(), R.id.bFav);
+        TestApp.settle();
+        search(controller.get()).setQuery("ter", false);
+        controller.recreate();
+        TestApp.settle();
+        assertTrue(controller.get().getActiveFragment() instanceof FavouritiesDrugsFragment);
+        assertShows(TestApp.listAdapter(controller.get()), "Termopar");
+    }
+
     /** Job 3: the panel's buttons narrow the list, stay independent, and are there at the next start. */
     @Test
     public void filterPanelNarrowsTheListAndPersists() {

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
@@ -28,8 +29,10 @@ import com.weldanor.utils.updateDbWithReminders.UpdateActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -62,7 +65,10 @@ public class InfoFragmentAptekarzTest {
 
     /** Info screen from the start, its download button tapped. */
     private static MainActivity tapDownload() {
-        MainActivity main = TestApp.start(null);
+        return tapDownload(TestApp.start(null));
+    }
+
+    private static MainActivity tapDownload(MainActivity main) {
         main.findViewById(R.id.bSettings).performClick();
         TestApp.settle();
         main.findViewById(R.id.b_gen_icon).performClick();
@@ -72,6 +78,15 @@ public class InfoFragmentAptekarzTest {
 
     /** Answers yes to the confirm dialog and returns the result dialog's message. */
     private static CharSequence confirm(MainActivity main) {
+        startDownload(main);
+        TestApp.settle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(TASK));
+        DialogFragment result = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(TASK + "1");
+        return shadowOf((AlertDialog) result.getDialog()).getMessage();
+    }
+
+    /** Answers yes to the confirm dialog: the progress dialog shows while the download runs. */
+    private static void startDownload(MainActivity main) {
         AlertDialog ask = (AlertDialog) ((DialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(InfoFragmentAptekarz.ASK_FOR_UPDATE_TAG)).getDialog();
         assertEquals(main.getString(R.string.doYouReallyWantToGetData), shadowOf(ask).getMessage());
@@ -80,10 +95,6 @@ public class InfoFragmentAptekarzTest {
         main.getSupportFragmentManager().executePendingTransactions();
         DialogFragment progress = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(TASK);
         assertTrue(progress.getDialog() instanceof ProgressDialog);
-        TestApp.settle();
-        assertNull(main.getSupportFragmentManager().findFragmentByTag(TASK));
-        DialogFragment result = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(TASK + "1");
-        return shadowOf((AlertDialog) result.getDialog()).getMessage();
     }
 
     @Test
@@ -112,6 +123,19 @@ public class InfoFragmentAptekarzTest {
         MainActivity main = tapDownload();
         assertEquals(main.getString(R.string.captionsDownloadError), confirm(main));
         assertEquals(0, dir.list().length);
+    }
+
+    @Test
+    public void aScreenRebuiltDuringTheDownloadKeepsNoProgressDialog() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        TestApp.settle();
+        startDownload(tapDownload(controller.get()));
+        // rotated: the old screen cancels its download, and the new one has none
+        controller.recreate();
+        TestApp.settle();
+        assertTrue(controller.get().getActiveFragment() instanceof InfoFragmentAptekarz);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(TASK));
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 
 /**
@@ -99,6 +100,14 @@ public class VersionDetailsFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "sw600dp-w600dp-h1000dp")
+    public void aSmallTabletsMenuHoldsEachItemOnce() {
+        MainActivity activity = TestApp.start(new Intent().putExtra("GID_QUERY", 1).putExtra("VID_QUERY", 102));
+        assertTrue(activity.getActiveFragment() instanceof VersionDetailsFragment);
+        assertEquals(5, shadowOf(activity).getOptionsMenu().size());
+    }
+
+    @Test
     public void dosageHeadersFoldTheirDosage() {
         MainActivity activity = TestApp.start(null);
         Screens.openGroup(activity, 1);
@@ -149,10 +158,24 @@ public class VersionDetailsFragmentTest {
             TestApp.settle();
             Screens.openGroup(activity, 1);
             Screens.openVersion(activity, 101);
+            // the description knows it was opened from the favourites
+            activity.findViewById(R.id.show_desc).performClick();
+            TestApp.settle();
+            assertTrue(activity.getActiveFragment().getArguments().getBoolean("FAV"));
+            activity.onBackPressed();
+            TestApp.settle();
+            Screens.layout(activity);
             list = tapInnPage(activity);
             assertTrue(list instanceof FavouritiesDrugsFragment);
             assertEquals("omeprazol", list.getArguments().getString("INN"));
             ListScreen.assertShows(TestApp.listAdapter(activity), "Gastrolek");
+            // the reset lists every favourite, also after a visit to a group
+            shadowOf(activity).getOptionsMenu().performIdentifierAction(R.id.resetSearchButt, 0);
+            ListScreen.assertShows(TestApp.listAdapter(activity), "Bolofen", "Gastrolek");
+            Screens.openGroup(activity, 4);
+            activity.onBackPressed();
+            TestApp.settle();
+            ListScreen.assertShows(TestApp.listAdapter(activity), "Bolofen", "Gastrolek");
         } finally {
             favourites.removeFav(1);
             favourites.removeFav(4);

@@ -1,6 +1,7 @@
 package com.weldanor.aptekarzdrugbase.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +18,13 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
+import com.weldanor.aptekarzdrugbase.DB.DB;
 import com.weldanor.aptekarzdrugbase.MainActivity;
 import com.weldanor.aptekarzdrugbase.R;
 import com.weldanor.aptekarzdrugbase.Screens;
 import com.weldanor.aptekarzdrugbase.TestApp;
+import com.weldanor.aptekarzdrugbase.adapters.DrugVersionAdapter;
+import com.weldanor.aptekarzdrugbase.entity.DrugVersion;
 import com.weldanor.utils.user_interface.enums.NavigationLevel;
 
 import org.junit.Test;
@@ -28,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /**
  * Jobs 5, 6 and 9: the group screen's versions, the indication dialog, the prescription buttons.
@@ -80,6 +86,25 @@ public class VersionsListFragmentTest {
                 assertEquals(names[choice], text(rows.getChildAt(i), R.id.inn));
             }
         }
+    }
+
+    @Test
+    public void aRecycledRowShowsAndIsSelectedAsItsNewVersion() {
+        MainActivity activity = TestApp.start(null);
+        ArrayList<DrugVersion> versions = DB.getInstance(activity).loadDrugs(activity, 1);
+        versions.addAll(DB.getInstance(activity).loadDrugs(activity, 10));
+        DrugVersionAdapter adapter = new DrugVersionAdapter(activity, false);
+        adapter.setData(versions);
+        View row = adapter.getView(0, null, null);
+        assertEquals("20 mg", text(row, R.id.dose));
+        // the row scrolls out and comes back as Nerwomix, which has no dose
+        adapter.getView(3, row, null);
+        assertEquals("Nerwomix", text(row, R.id.drugName));
+        assertEquals("", text(row, R.id.dose));
+        adapter.setSelected(3);
+        assertFalse(row.isEnabled());
+        adapter.setSelected(0);
+        assertTrue(row.isEnabled());
     }
 
     @Test
