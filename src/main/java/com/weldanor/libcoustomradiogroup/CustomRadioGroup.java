@@ -127,6 +127,16 @@ public class CustomRadioGroup extends LinearLayout implements View.OnClickListen
         initializeGroup();
     }
 
+    /**
+     * Every way of removing a child ends here, so a removed Checkable leaves the group at once and
+     * a child added in its place is scanned (the child count alone would not change).
+     */
+    @Override
+    public void onViewRemoved(View child) {
+        super.onViewRemoved(child);
+        initializeGroup();
+    }
+
     private void initializeGroup() {
         if (childs == null) {
             childs = new LinkedList<>();

@@ -2,6 +2,7 @@ package com.weldanor.aptekarzdrugbase;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.widget.Button;
 
 import com.weldanor.aptekarzdrugbase.adapters.DrugListAdapter;
+import com.weldanor.aptekarzdrugbase.views.MenuView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +47,13 @@ public class StartTest {
         assertEquals(main.getString(R.string.search), ((Button) main.findViewById(R.id.bSearch)).getText().toString());
         assertEquals(main.getString(R.string.fav), ((Button) main.findViewById(R.id.bFav)).getText().toString());
         assertEquals(main.getString(R.string.about), ((Button) main.findViewById(R.id.bSettings)).getText().toString());
+
+        // the tab shown is disabled, and enabled again once another tab is shown
+        MenuView menu = new MenuView(main);
+        menu.selectTab(R.id.bFav);
+        assertFalse(menu.findViewById(R.id.bFav).isEnabled());
+        menu.selectTab(R.id.bSearch);
+        assertTrue(menu.findViewById(R.id.bFav).isEnabled());
+        assertFalse(menu.findViewById(R.id.bSearch).isEnabled());
     }
 }

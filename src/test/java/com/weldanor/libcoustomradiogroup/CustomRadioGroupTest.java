@@ -57,6 +57,17 @@ public class CustomRadioGroupTest {
     }
 
     @Test
+    public void aChildPutInTheSamePlaceAsARemovedOneJoinsTheGroup() {
+        CheckBox a = new CheckBox(c), b = new CheckBox(c), e = new CheckBox(c);
+        CustomRadioGroup g = group(null, a, b);
+        g.removeView(b);
+        g.addView(e);
+        a.performClick();
+        e.performClick();
+        assertArrayEquals(new int[] {1}, g.getChecked());
+    }
+
+    @Test
     public void checkboxModeKeepsEachAndItsStateComesBack() {
         CheckBox a = new CheckBox(c), b = new CheckBox(c), d = new CheckBox(c);
         CustomRadioGroup g = group("checkbox", a, b, d);

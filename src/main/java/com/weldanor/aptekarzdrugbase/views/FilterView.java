@@ -126,6 +126,7 @@ public class FilterView extends LinearLayout implements CustomRadioGroup.OnCheck
                     pregnacyGroup.setVisibility(GONE);
                     filter.setPregnant(null);
                 }
+                onSelectionChange(null);
             });
 
 
@@ -219,12 +220,14 @@ public class FilterView extends LinearLayout implements CustomRadioGroup.OnCheck
             } else if (button == companyButton) {
                 filter.setCompany(isChecked);
             }
+            onSelectionChange(null);
         });
     }
 
     private void setMiddleSearchButtonCheckedChangeListener(RoundButton button) {
         button.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 filter.setMiddleSearch(isChecked);
+                onSelectionChange(null);
             });
     }
 
@@ -232,6 +235,7 @@ public class FilterView extends LinearLayout implements CustomRadioGroup.OnCheck
         button.setOnCheckedChangeListener((buttonView, isChecked) -> {
             DetailedFilter.State state = isChecked ? DetailedFilter.State.YES : DetailedFilter.State.NO;
             filter.setAvailibility(state);
+            onSelectionChange(null);
         });
     }
 
@@ -257,6 +261,7 @@ public class FilterView extends LinearLayout implements CustomRadioGroup.OnCheck
         } else if (button1 == recipeYesButton && button2 == recipeNoButton) {
             filter.setRecipe(state);
         }
+        onSelectionChange(null);
     }
 
 
@@ -271,6 +276,7 @@ public class FilterView extends LinearLayout implements CustomRadioGroup.OnCheck
                     pregnacy.remove(category);
                 }
                 filter.setPregnant(pregnacy);
+                onSelectionChange(null);
             });
     }
 

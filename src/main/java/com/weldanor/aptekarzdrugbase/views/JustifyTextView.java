@@ -70,9 +70,10 @@ public class JustifyTextView extends WebViewLollipopFixed {
 	}
 
 	public void setTextColor(Context context, @ColorRes int textColor){
-        // Converts an ARGB color to "r,g,b,a" for CSS rgba(). Example: 0xFF336699 gives "ff336699"
-        // and then "51,102,153,255". Hex strings of six characters or fewer get alpha 255.
-        String hexColor = Integer.toHexString(ContextCompat.getColor(context, textColor));
+        // Converts an ARGB color to "r,g,b,a" for CSS rgba(), where alpha runs from 0 to 1. Example:
+        // 0xFF336699 gives "ff336699" and then "51,102,153,1.0". The hex string is padded to eight
+        // characters, so a small alpha (0x0A336699 gives "0a336699") keeps its place.
+        String hexColor = String.format(Utils.PL, "%08x", ContextCompat.getColor(context, textColor));
 
         int a, r, g, b;
 
@@ -88,7 +89,7 @@ public class JustifyTextView extends WebViewLollipopFixed {
             b = Integer.parseInt(hexColor.substring(4,6),16);
         }
 
-        String colorString  = String.format(Utils.PL, "%d,%d,%d,%d", r, g, b, a);
+        String colorString  = String.format(Utils.PL, "%d,%d,%d,%s", r, g, b, a / 255f);
 
         this.textColor = colorString;
         reloadData();

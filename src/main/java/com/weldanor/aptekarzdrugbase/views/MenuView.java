@@ -98,6 +98,7 @@ public class MenuView extends LinearLayout implements View.OnClickListener {
 	
 	private void resetNavigationBar() {
 		bSearch.setEnabled(true);
+		bFav.setEnabled(true);
 		bSettings.setEnabled(true);
 	}
 

@@ -153,10 +153,10 @@ public class PriceView extends LinearLayout {
 			}
 
 			// StringUtils.startsWith treats a null name as no match. The attachment text is the
-			// attachment string followed by xDescr.
+			// attachment string followed by xDescr, if any.
 			if (StringUtils.startsWith(xName, context.getString(R.string.drugProgram))
 					|| StringUtils.startsWith(xName, context.getString(R.string.chemiotherapy))) {
-				sattachment = context.getString(R.string.attachment).concat(xDescr);
+				sattachment = context.getString(R.string.attachment).concat(StringUtils.defaultString(xDescr));
 			}
 
 			// label.equals requires the price label to be non-null.

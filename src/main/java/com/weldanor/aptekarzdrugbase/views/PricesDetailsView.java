@@ -42,8 +42,8 @@ public class PricesDetailsView extends LinearLayout {
 	}
 	
 	/**
-	 * After this method the field holds the caller's own list and sorts it in place, so the caller
-	 * sees the new order. A null list leaves the field null and removes all rows.
+	 * The view keeps its own copy of the prices and sorts that, so the caller's list is left as it
+	 * is. A null list leaves the copy empty and removes all rows.
 	 */
 	public void setPrices(List<Price> prices) {									
 		this.prices.clear();
@@ -51,7 +51,8 @@ public class PricesDetailsView extends LinearLayout {
 			this.prices.addAll(prices);
 		}			
 		Context c = getContext();		
-		this.prices = prices;
+		// From here on the rows come from the view's own copy.
+		prices = this.prices;
 		if(prices!=null) {
 			Collections.sort(prices, Price.RefundComparator.instance());
 		}

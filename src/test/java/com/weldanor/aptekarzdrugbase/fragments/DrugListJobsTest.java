@@ -21,6 +21,7 @@ import com.weldanor.aptekarzdrugbase.MainActivity;
 import com.weldanor.aptekarzdrugbase.R;
 import com.weldanor.aptekarzdrugbase.TestApp;
 import com.weldanor.aptekarzdrugbase.adapters.DrugListAdapter;
+import com.weldanor.aptekarzdrugbase.views.FilterView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Jobs 2, 3, 4 and 7 from the drug list of MainActivity, as a user does them.
@@ -141,6 +146,17 @@ public class DrugListJobsTest {
         assertFalse(checked(next, R.id.rbPregA) || checked(next, R.id.rbPregC) || checked(next, R.id.rbRefundYes));
         search(next).setQuery("wis", false);
         assertShows(TestApp.listAdapter(next), "Artrewis", "Onkowis");
+    }
+
+    /** Job 3: the panel tells its listener of each change, with the filter as the buttons set it. */
+    @Test
+    public void filterPanelTellsItsListenerOfEachChange() {
+        FilterView panel = new FilterView(TestApp.start(null));
+        List<Boolean> middleSearch = new ArrayList<>();
+        panel.setOnValueChangeListener(filter -> middleSearch.add(filter.isMiddleSearch()));
+        panel.findViewById(R.id.rbMiddYes).performClick();
+        panel.findViewById(R.id.rbMiddYes).performClick();
+        assertEquals(Arrays.asList(true, false), middleSearch);
     }
 
     /** Job 4: a tap on a row's INN lists the groups with it, also with INN search off. */

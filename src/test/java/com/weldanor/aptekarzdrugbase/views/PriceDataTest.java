@@ -12,8 +12,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 /**
- * The caption and attachment a price row of the details screen shows.
+ * The price rows of the details screen: the caption and attachment each shows, and the list
+ * they are built from.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PriceDataTest {
@@ -37,6 +43,7 @@ public class PriceDataTest {
         assertEquals("bezpłatny", programme.price);
         assertEquals("Załącznik: B.12", programme.attachment);
         assertEquals("Załącznik: C.14", data("CHB", "0", "Chemioterapia: jądra", "C.14").attachment);
+        assertEquals("Załącznik: ", data("CHB", "0", "Program lekowy: RZS", null).attachment);
 
         assertEquals("We wszystkich zarejestrowanych wskazaniach\n\nPoziom odpłatności C: lek bezpłatny dla kobiet w ciąży.",
                 data("C", "0", null, "").caption);
@@ -44,5 +51,21 @@ public class PriceDataTest {
         assertEquals("We wszystkich zarejestrowanych wskazaniach\n\nPoziom odpłatności S: lek bezpłatny dla osób po"
                 + " 75. roku życia.\n\nWskazania pozarejestracyjne:\nzakrzepica", senior.caption);
         assertEquals("brak danych", senior.price);
+    }
+
+    @Test
+    public void detailsRowsComeFromACopyOfTheGivenPrices() {
+        PricesDetailsView view = new PricesDetailsView(RuntimeEnvironment.getApplication());
+        List<Price> prices = new ArrayList<>(Arrays.asList(new Price("30%", null, "5.52", null, ""),
+                new Price("100%", null, "18.40", null, "")));
+        view.setPrices(prices);
+        view.setPrices(prices);
+        assertEquals(2, prices.size());
+        assertEquals("30%", prices.get(0).getPriceLabel());
+        assertEquals(2, view.getChildCount());
+        view.setPrices(null);
+        assertEquals(0, view.getChildCount());
+        view.setPrices(Collections.unmodifiableList(prices));
+        assertEquals(2, view.getChildCount());
     }
 }
