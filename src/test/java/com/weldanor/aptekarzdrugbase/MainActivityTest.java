@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.weldanor.aptekarzdrugbase.adapters.DrugVersionAdapter;
 import com.weldanor.aptekarzdrugbase.fragments.DrugListFragment;
 import com.weldanor.aptekarzdrugbase.fragments.InfoFragmentAptekarz;
@@ -119,6 +121,8 @@ public class MainActivityTest {
         assertEquals("14 kaps.", text(main, R.id.boxDetails));
         assertEquals("12.99 zł", text(main, R.id.tvPriceValue));
         assertEquals("OTC", text(main, R.id.indic_sign));
+        // the INN pages come from the version's own id
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.innPager)).getAdapter().getCount());
         back(main);
         assertEquals(Arrays.asList(101, 102, 103), versions(main));
 

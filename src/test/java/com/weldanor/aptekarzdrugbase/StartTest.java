@@ -7,15 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.Button;
 
 import com.weldanor.aptekarzdrugbase.adapters.DrugListAdapter;
 import com.weldanor.aptekarzdrugbase.views.MenuView;
+import com.weldanor.utils.db.embeded.DataBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -55,5 +58,22 @@ public class StartTest {
         menu.selectTab(R.id.bSearch);
         assertTrue(menu.findViewById(R.id.bFav).isEnabled());
         assertFalse(menu.findViewById(R.id.bSearch).isEnabled());
+    }
+
+    /** Promoted Bolofen (gid 7) follows the unpromoted Bolofen 4: only its own copy shows kind. */
+    @Test
+    public void aPromotedGroupSharingTheNameOfAnUnpromotedNeighbourShowsItsKind() {
+        SQLiteDatabase db = DataBase.getInstance(RuntimeEnvironment.getApplication()).getDb();
+        db.execSQL("UPDATE promoted SET gid = ? WHERE gid = ?", new Object[]{2, 3});
+        db.execSQL("UPDATE promoted SET gid = ? WHERE gid = ?", new Object[]{7, 17});
+        try {
+            DrugListAdapter adapter = TestApp.listAdapter(TestApp.start(null));
+            assertEquals(Arrays.asList("Amoksilek", "Bolofen"), TestApp.names(adapter).subList(0, 2));
+            assertFalse(adapter.getItem(0).isWithKind());
+            assertTrue(adapter.getItem(1).isWithKind());
+        } finally {
+            db.execSQL("UPDATE promoted SET gid = ? WHERE gid = ?", new Object[]{3, 2});
+            db.execSQL("UPDATE promoted SET gid = ? WHERE gid = ?", new Object[]{17, 7});
+        }
     }
 }

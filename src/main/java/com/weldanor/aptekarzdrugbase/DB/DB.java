@@ -209,7 +209,9 @@ public class DB extends com.weldanor.utils.db.embeded.DB {
                         DrugGroup specialGroup = createDrugGroup(c, gid);
                         specialGroup.setWithKind(true);
                         specialGroup.setSpecial(true);
-                        drugGroupSpecial.get(drugGroupSpecial.size() - 1).setWithKind(true);
+                        // the previous special copy is marked only when it is the previous row's
+                        if(specialGids.contains(drugGroups.get(drugGroups.size() - 1).getId()))
+                            drugGroupSpecial.get(drugGroupSpecial.size() - 1).setWithKind(true);
                         drugGroupSpecial.add(specialGroup);
                     }
                 } else {

@@ -220,6 +220,8 @@ public class DrugVersionAdapter extends BaseAdapter implements SectionIndexer, A
         }
         else {
             vh.innView.setText(R.string.noInnText);
+            // a recycled row must not keep the previous drug's INN tap
+            vh.innView.setOnClickListener(null);
         }
 
         vh.companyView.setText(dv.getCompany());

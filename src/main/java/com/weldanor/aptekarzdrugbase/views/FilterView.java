@@ -393,11 +393,14 @@ public class FilterView extends LinearLayout implements CustomRadioGroup.OnCheck
     }
 
     private void setPregnacyFilter(DetailedFilter filter) {
-        // Only turns buttons on. A null set, or categories missing from it, leave current check
-        // states as they are. Unknown strings are skipped.
+        // A null set turns the switch off. Otherwise categories missing from the set are turned
+        // off and the others on. Unknown strings are skipped.
         Set<String > pregnacyCategoriesSet = filter.getPregnant();
+        pregnacyButton.setChecked(pregnacyCategoriesSet != null);
         if (pregnacyCategoriesSet != null) {
-            pregnacyButton.setChecked(true);
+            for (RoundButton button : new RoundButton[]{pregnacyAButton, pregnacyBButton, pregnacyCButton, pregnacyDButton, pregnacyXButton}) {
+                button.setChecked(false);
+            }
             for(String s: pregnacyCategoriesSet){
                 switch (s) {
                     case "A":

@@ -21,6 +21,7 @@ import com.weldanor.aptekarzdrugbase.MainActivity;
 import com.weldanor.aptekarzdrugbase.R;
 import com.weldanor.aptekarzdrugbase.TestApp;
 import com.weldanor.aptekarzdrugbase.adapters.DrugListAdapter;
+import com.weldanor.aptekarzdrugbase.entity.DetailedFilter;
 import com.weldanor.aptekarzdrugbase.views.FilterView;
 
 import org.junit.After;
@@ -157,6 +158,21 @@ public class DrugListJobsTest {
         panel.findViewById(R.id.rbMiddYes).performClick();
         panel.findViewById(R.id.rbMiddYes).performClick();
         assertEquals(Arrays.asList(true, false), middleSearch);
+    }
+
+    /** Jobs 3 and 14: a panel given the filter that another panel changed shows it whole. */
+    @Test
+    public void aPanelGivenTheFilterShowsItsPregnancyCategoriesAndSwitch() {
+        MainActivity activity = TestApp.start(null);
+        FilterView list = new FilterView(activity);
+        list.findViewById(R.id.rbPreg).performClick();
+        FilterView settings = new FilterView(activity);
+        settings.findViewById(R.id.rbPregA).performClick();
+        list.setFilter(DetailedFilter.getInstance(activity));
+        assertFalse(((Checkable) list.findViewById(R.id.rbPregA)).isChecked());
+        settings.findViewById(R.id.rbPreg).performClick();
+        list.setFilter(DetailedFilter.getInstance(activity));
+        assertFalse(((Checkable) list.findViewById(R.id.rbPreg)).isChecked());
     }
 
     /** Job 4: a tap on a row's INN lists the groups with it, also with INN search off. */

@@ -101,6 +101,8 @@ public class VersionsListFragmentTest {
         adapter.getView(3, row, null);
         assertEquals("Nerwomix", text(row, R.id.drugName));
         assertEquals("", text(row, R.id.dose));
+        // Nerwomix has no INN, so its INN field takes no tap
+        assertFalse(row.findViewById(R.id.inn).performClick());
         adapter.setSelected(3);
         assertFalse(row.isEnabled());
         adapter.setSelected(0);
