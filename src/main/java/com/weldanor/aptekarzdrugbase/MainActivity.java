@@ -112,13 +112,11 @@ public class MainActivity extends NavigateActivity {
     private ArrayList<ShortcutInfo> createListFromPinned(String pinned) {
         ArrayList<ShortcutInfo> shortcutInfos = new ArrayList<>();
         ArrayList<String> gids = new ArrayList<>(Arrays.asList(pinned.split(",")));
-        String g;
-        for (Object object: gids) {
-            g = (String) object;
+        for (String g: gids) {
             if (!g.equals("")) {
                 // getClass() makes the shortcut open the runtime class, which may be a subclass.
                 Intent intent = new Intent(this, classMain.getClass());
-                Integer gid = Integer.valueOf(String.valueOf(g));
+                Integer gid = Integer.valueOf(g);
                 String drugName = getDrugNameByGid(this, gid);
 
                 // getStartFragment and onResume read these extras back. GID_QUERY must be stored

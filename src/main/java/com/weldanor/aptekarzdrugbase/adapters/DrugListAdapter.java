@@ -440,10 +440,10 @@ public class DrugListAdapter extends BaseAdapter implements SectionIndexer, Adap
 
 	private ViewHolder createViewHolder(View view) {
 		ViewHolder holder = new ViewHolder();
-		holder.groupNameView = (TextView) view.findViewById(R.id.groupName);
-		holder.companyView = (TextView) view.findViewById(R.id.company);
-		holder.innView = (TextView) view.findViewById(R.id.inn);
-		holder.sectionName = (TextView) view.findViewById(R.id.sectionName);
+		holder.groupNameView = view.findViewById(R.id.groupName);
+		holder.companyView = view.findViewById(R.id.company);
+		holder.innView = view.findViewById(R.id.inn);
+		holder.sectionName = view.findViewById(R.id.sectionName);
 		holder.llRow = view.findViewById(R.id.llRow);
 		return holder;
 	}

@@ -95,8 +95,8 @@ public class DrugDescriptionFragment extends BaseFragment {
 		// This header is inflated only as a holder for packageImage. The package picture is drawn
 		// into it and later copied into the first group header by the adapter.
 		viewContent = inflater.inflate(R.layout.description_header, container, false);
-		packageImage = (ImageView) viewContent.findViewById(R.id.package_image_desc_up);
-		descriptionContentsList = (ExpandableListView) view.findViewById(R.id.elvDescrContents);
+		packageImage = viewContent.findViewById(R.id.package_image_desc_up);
+		descriptionContentsList = view.findViewById(R.id.elvDescrContents);
 		return view;
 	}
 
@@ -303,9 +303,9 @@ public class DrugDescriptionFragment extends BaseFragment {
 			LayoutInflater inflater = LayoutInflater.from(context);
 			View descriptionHeaderView = inflater.inflate(R.layout.description_header, parent, false);
 
-			TextView tvText = (TextView) descriptionHeaderView.findViewById(R.id.tvText);
+			TextView tvText = descriptionHeaderView.findViewById(R.id.tvText);
 			tvText.setText(getGroup(groupPosition));
-			ImageView imageView = (ImageView) descriptionHeaderView.findViewById(R.id.package_image_desc_up);
+			ImageView imageView = descriptionHeaderView.findViewById(R.id.package_image_desc_up);
 			View granatePadding = descriptionHeaderView.findViewById(R.id.granate_padding);
 
 			if (isExpanded) {
@@ -344,7 +344,7 @@ public class DrugDescriptionFragment extends BaseFragment {
 				ViewGroup parent) {
 			LayoutInflater inflater = LayoutInflater.from(context);
 			View descriptionContentView = inflater.inflate(R.layout.description_content, parent, false);
-			TextView tvContentText = (TextView) descriptionContentView.findViewById(R.id.tvText);
+			TextView tvContentText = descriptionContentView.findViewById(R.id.tvText);
 			// The section text goes through escapeSigns before it is rendered as HTML.
 			EditTextUtils.setTextFormHtml(tvContentText,
 					TextUtils.escapeSigns(getChild(groupPosition, childPosition)));

@@ -215,7 +215,7 @@ public class DrugListFragment extends BaseFragment {
 			} else if (getArguments().containsKey("VID_QUERY")
 					&& getArguments().getInt("VID_QUERY") != -1) {
 				// This expects at least one version for the given id.
-				DrugVersion version = (DrugVersion) DB.getInstance(getActivity())
+				DrugVersion version = DB.getInstance(getActivity())
 						.loadDrugVersion(getActivity(), getArguments().getInt("VID_QUERY"))
 						.get(0);
 

@@ -143,7 +143,7 @@ public class FavouritiesDrugsFragment extends BaseFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View allFragment = inflater.inflate(R.layout.drug_list_fragment, container, false);
 
-        ListView lvKategory = (ListView) allFragment.findViewById(R.id.listViewGroups);
+        ListView lvKategory = allFragment.findViewById(R.id.listViewGroups);
 
         if(!drugs.isEmpty()) {
             drugs.clear();
@@ -151,7 +151,7 @@ public class FavouritiesDrugsFragment extends BaseFragment{
         // onCreate has already filled specialGids at this point. The list is reloaded on every
         // view creation.
         drugs = DB.getInstance(getActivity()).loadAllFavoritesDrugsWithPositioning(getActivity(), specialGids);
-        filterView = (FilterView) allFragment.findViewById(R.id.fvSearchFilter);
+        filterView = allFragment.findViewById(R.id.fvSearchFilter);
 
         adapter  = new DrugListAdapter(getActivity(), drugs, specialGids, true);
         filterView.setFilter(adapter.getAdvancedFilter());

@@ -260,7 +260,7 @@ public class VersionDetailsFragment extends BaseFragment  {
         Utils.hideKeyboard(view, getActivity());
         if (drug != null){
             try {
-                ViewPager innPager = (ViewPager) view.findViewById(R.id.innPager);
+                ViewPager innPager = view.findViewById(R.id.innPager);
                 View divider = view.findViewById(R.id.innDetailsSeparator);
                 if (drug.getInnDetails() != null
                         && (drug.getInnDetails().getName() != null || drug.getInnDetails().getNameLatin() != null || drug.getInnDetails().getNamePl() != null)) {

@@ -76,30 +76,30 @@ public class FilterView extends LinearLayout implements CustomRadioGroup.OnCheck
     private void inflate(Context context) {
         inflate(context, R.layout.filter_view, this);
 
-        detFilter = (LinearLayout) findViewById(R.id.detFilter);
+        detFilter = findViewById(R.id.detFilter);
 
-        nameButton = (RoundButton) findViewById(R.id.rbNh);
-        innButton = (RoundButton) findViewById(R.id.rbInn);
-        atcButton = (RoundButton) findViewById(R.id.rbAtc);
-        companyButton = (RoundButton) findViewById(R.id.rbCompany);
-        detButton = (RoundButton) findViewById(R.id.rbDet);
+        nameButton = findViewById(R.id.rbNh);
+        innButton = findViewById(R.id.rbInn);
+        atcButton = findViewById(R.id.rbAtc);
+        companyButton = findViewById(R.id.rbCompany);
+        detButton = findViewById(R.id.rbDet);
 
-        middleSearchYesButton = (RoundButton) findViewById(R.id.rbMiddYes);
+        middleSearchYesButton = findViewById(R.id.rbMiddYes);
 
-        availableYesButton = (RoundButton) findViewById(R.id.rbAvailYes);
-        refundYesButton = (RoundButton) findViewById(R.id.rbRefundYes);
-        refundNoButton = (RoundButton) findViewById(R.id.rbRefundNo);
-        recipeYesButton = (RoundButton) findViewById(R.id.rbRecipeYes);
-        recipeNoButton = (RoundButton) findViewById(R.id.rbRecipeNo);
-        pregnacyButton = (RoundButton) findViewById(R.id.rbPreg);
+        availableYesButton = findViewById(R.id.rbAvailYes);
+        refundYesButton = findViewById(R.id.rbRefundYes);
+        refundNoButton = findViewById(R.id.rbRefundNo);
+        recipeYesButton = findViewById(R.id.rbRecipeYes);
+        recipeNoButton = findViewById(R.id.rbRecipeNo);
+        pregnacyButton = findViewById(R.id.rbPreg);
 
-        pregnacyAButton = (RoundButton) findViewById(R.id.rbPregA);
-        pregnacyBButton = (RoundButton) findViewById(R.id.rbPregB);
-        pregnacyCButton = (RoundButton) findViewById(R.id.rbPregC);
-        pregnacyDButton = (RoundButton) findViewById(R.id.rbPregD);
-        pregnacyXButton = (RoundButton) findViewById(R.id.rbPregX);
+        pregnacyAButton = findViewById(R.id.rbPregA);
+        pregnacyBButton = findViewById(R.id.rbPregB);
+        pregnacyCButton = findViewById(R.id.rbPregC);
+        pregnacyDButton = findViewById(R.id.rbPregD);
+        pregnacyXButton = findViewById(R.id.rbPregX);
 
-        final CustomRadioGroup pregnacyGroup = (CustomRadioGroup) findViewById(R.id.crgPregn);
+        final CustomRadioGroup pregnacyGroup = findViewById(R.id.crgPregn);
 
         // Always null on first inflate. The instance from getInstance is the one every listener
         // below writes into.
@@ -267,9 +267,9 @@ public class FilterView extends LinearLayout implements CustomRadioGroup.OnCheck
 
     private void setPregnancyCategoriesButtonsCheckedChangeListener(RoundButton button, String category) {
         button.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                // Edits the filter's own set in place and requires it to be a HashSet, or the cast
-                // throws. With the switch off the set is null and category clicks leave it null.
-                Set<String > pregnacy = (HashSet<String > )filter.getPregnant();
+                // Edits the filter's own set in place. With the switch off the set is null and
+                // category clicks leave it null.
+                Set<String > pregnacy = filter.getPregnant();
                 if (isChecked && pregnacy != null) {
                     pregnacy.add(category);
                 } else if(pregnacy != null) {

@@ -44,9 +44,9 @@ public class MenuView extends LinearLayout implements View.OnClickListener {
 
 	private void infl(Context context) {
 		inflate(context, R.layout.menu_layout, this);
-		bSearch= (Button)findViewById(R.id.bSearch);
-		bFav= (Button)findViewById(R.id.bFav);
-		bSettings= (Button)findViewById(R.id.bSettings);
+		bSearch= findViewById(R.id.bSearch);
+		bFav= findViewById(R.id.bFav);
+		bSettings= findViewById(R.id.bSettings);
 		bSearch.setOnClickListener(this);
 		bFav.setOnClickListener(this);
 		bSettings.setOnClickListener(this);

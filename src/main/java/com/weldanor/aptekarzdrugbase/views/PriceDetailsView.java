@@ -51,11 +51,11 @@ public class PriceDetailsView extends LinearLayout implements View.OnClickListen
 
 	private void inflate(Context context) {
 		inflate(context, R.layout.price_details_view, this);
-		tvPriceLabel = (TextView)findViewById(R.id.tvPriceLabel);
-		priceLabelDescription = (TextView)findViewById(R.id.tvPriceLabelDescr);
-		tvPriceValue = (TextView)findViewById(R.id.tvPriceValue);
-		tvCaption = (TextView) findViewById(R.id.tvCaption);
-		bAttachment = (Button)findViewById(R.id.bAttachment);
+		tvPriceLabel = findViewById(R.id.tvPriceLabel);
+		priceLabelDescription = findViewById(R.id.tvPriceLabelDescr);
+		tvPriceValue = findViewById(R.id.tvPriceValue);
+		tvCaption = findViewById(R.id.tvCaption);
+		bAttachment = findViewById(R.id.bAttachment);
 		bAttachment.setOnClickListener(this);
 	}
 
@@ -100,8 +100,8 @@ public class PriceDetailsView extends LinearLayout implements View.OnClickListen
 	@Override
 	protected void onRestoreInstanceState(Parcelable state) {
 		Bundle b = (Bundle)state;
-		super.onRestoreInstanceState((Parcelable)b.getParcelable(PARENT_KEY));
-		Price price = (Price)b.getParcelable(VALUE_KEY);
+		super.onRestoreInstanceState(b.getParcelable(PARENT_KEY));
+		Price price = b.getParcelable(VALUE_KEY);
 		// Restoring rebuilds every subview through setPrice, so a non-null price must have been
 		// set before the state was saved.
 		setPrice(price);

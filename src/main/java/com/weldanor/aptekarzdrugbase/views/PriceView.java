@@ -65,8 +65,8 @@ public class PriceView extends LinearLayout {
 	
 	private void inflate(Context context) {
 		inflate(context, R.layout.price_view, this);
-		this.tvPriceLabel = (TextView)findViewById(R.id.tvPriceLabel);
-		this.tvPriceValue = (TextView)findViewById(R.id.tvPriceValue);
+		this.tvPriceLabel = findViewById(R.id.tvPriceLabel);
+		this.tvPriceValue = findViewById(R.id.tvPriceValue);
 	}
 	
 	public void setPrice(Price price) {
@@ -113,8 +113,8 @@ public class PriceView extends LinearLayout {
 	@Override
 	protected void onRestoreInstanceState(Parcelable state) {
 		Bundle b = (Bundle)state;
-		super.onRestoreInstanceState((Parcelable)b.getParcelable(PARENT_KEY));
-		Price price = (Price)b.getParcelable(VALUE_KEY);
+		super.onRestoreInstanceState(b.getParcelable(PARENT_KEY));
+		Price price = b.getParcelable(VALUE_KEY);
 		setPrice(price);
 	}
 

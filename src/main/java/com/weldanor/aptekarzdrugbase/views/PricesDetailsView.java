@@ -84,7 +84,7 @@ public class PricesDetailsView extends LinearLayout {
 	@Override
 	protected void onRestoreInstanceState(Parcelable state) {
 		Bundle b = (Bundle)state;
-		super.onRestoreInstanceState((Parcelable)b.getParcelable(PARENT_KEY));		
+		super.onRestoreInstanceState(b.getParcelable(PARENT_KEY));		
 		prices = (List<Price>)b.getSerializable(PRICES_KEY);
 	}
 

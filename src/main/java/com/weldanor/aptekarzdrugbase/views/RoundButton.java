@@ -48,7 +48,7 @@ public class RoundButton extends LinearLayout implements Checkable, View.OnClick
 	private void inflate(Context context,AttributeSet attrs) {
 		inflate(context, R.layout.round_button, this);
 		setBackgroundResource(R.drawable.round_button_bg);
-		this.cbText = (CheckBox)findViewById(R.id.cbText);
+		this.cbText = findViewById(R.id.cbText);
 		// Registers this view as the real click handler. The overridden setOnClickListener only
 		// stores the caller's listener, so a click always toggles before the caller is told.
 		super.setOnClickListener(this);
