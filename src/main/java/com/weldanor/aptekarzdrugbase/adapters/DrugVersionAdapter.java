@@ -391,7 +391,7 @@ public class DrugVersionAdapter extends BaseAdapter implements SectionIndexer, A
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup view4) {
+        public View getView(int i, View view, ViewGroup viewGroup) {
             ViewHolder vh;
 
             String item = getItem(i);

@@ -290,17 +290,17 @@ public class VersionDetailsFragment extends BaseFragment  {
 
                     innPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void onPageScrolled(int i, float v, int i1) {
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             Utils.hideKeyboard(view, getActivity());
                         }
 
                         @Override
-                        public void onPageSelected(int i) {
+                        public void onPageSelected(int position) {
 
                         }
 
                         @Override
-                        public void onPageScrollStateChanged(int i) {
+                        public void onPageScrollStateChanged(int state) {
 
                         }
                     });
@@ -445,12 +445,12 @@ public class VersionDetailsFragment extends BaseFragment  {
     }
 
     private void showRoad(DrugVersion drug, View v) {
-        View illRoad = v.findViewById(R.id.llRoad);
+        View llRoad = v.findViewById(R.id.llRoad);
         TextView tvRoad = v.findViewById(R.id.tvRoad);
         String road = drug.getRoad();
         if (StringUtils.isNotBlank(road)) {
             tvRoad.setText(road);
-            illRoad.setVisibility(View.VISIBLE);
+            llRoad.setVisibility(View.VISIBLE);
         }
     }
 

@@ -253,11 +253,11 @@ public class VersionsListFragment extends BaseFragment implements DrugVersionAda
                             ShortcutManager shortcutManager = getActivity().getSystemService(ShortcutManager.class);
                             // Dynamic and manifest shortcuts are counted together against the
                             // limit.
-                            int dynamicShortcutsCount1 = shortcutManager.getDynamicShortcuts().size();
+                            int dynamicShortcutsCount = shortcutManager.getDynamicShortcuts().size();
                             int manifestShortcutsCount = shortcutManager.getManifestShortcuts().size();
-                            int dynamicShortcutsCount2 = dynamicShortcutsCount1 + manifestShortcutsCount;
+                            int shortcutsCount = dynamicShortcutsCount + manifestShortcutsCount;
                             // at most 4 shortcuts can be pinned at once
-                            if (shortcutManager != null && dynamicShortcutsCount2 < 4 || !isChecked) {
+                            if (shortcutManager != null && shortcutsCount < 4 || !isChecked) {
                                 markShortcuted(isChecked);
                             } else {
                                 Toast.makeText(getActivity(), getString(R.string.cantAddMoreShortcuts), Toast.LENGTH_SHORT).show();
@@ -363,16 +363,16 @@ public class VersionsListFragment extends BaseFragment implements DrugVersionAda
     public void onSymbolClicked(DrugVersion drugVersion) {
         AppCompatActivity activityCompat = (AppCompatActivity) getActivity();
 
-        AlertDialog.Builder builderDel = new AlertDialog.Builder(activityCompat);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activityCompat);
         // The title is the indicationTitle string followed directly by the indication name, with
         // no separator added.
-        builderDel.setTitle(String.format("%s%s", getString(R.string.indicationTitle), drugVersion.getIndication().getName()))
+        builder.setTitle(String.format("%s%s", getString(R.string.indicationTitle), drugVersion.getIndication().getName()))
                 .setMessage(drugVersion.getIndication().getDescr())
                 .setPositiveButton(getString(R.string.ok), null);
 
         // The builder is converted to a DialogFragment so it is shown through the fragment
         // manager.
-        DialogFragment df = FragmentDialogUtil.convertAlertDialog(builderDel);
+        DialogFragment df = FragmentDialogUtil.convertAlertDialog(builder);
 
         if (activityCompat != null) {
             df.show(activityCompat.getSupportFragmentManager(), VersionsListFragment.class.getName());

@@ -42,8 +42,8 @@ public class DescrUtil implements HttpFileProc {
     public static String storageDirectory;
     private Context context;
 
-    public DescrUtil(Context context0) {
-        context = context0;
+    public DescrUtil(Context context) {
+        this.context = context;
     }
 
     private static void setAvailability(final Context context) {

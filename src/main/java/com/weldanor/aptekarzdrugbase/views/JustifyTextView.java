@@ -96,8 +96,8 @@ public class JustifyTextView extends WebViewLollipopFixed {
 	}
 	
 	@Override
-	public void setBackgroundColor(int bacgkroundColor) {
-		this.backgroundColor  = bacgkroundColor;
+	public void setBackgroundColor(int backgroundColor) {
+		this.backgroundColor  = backgroundColor;
 		reloadData();
 	}		
 		

@@ -138,7 +138,7 @@ public class PriceView extends LinearLayout {
 		 * the caption started empty.
 		 */
 		static PriceData fromPrice(Price price, Context context) {
-			String xName = price.getdName();
+			String dName = price.getdName();
 			String xDescr = price.getxDescr();
 			String label = price.getPriceLabel();
 			String sprice = formatPrice(price, context);
@@ -146,16 +146,16 @@ public class PriceView extends LinearLayout {
 			StringBuilder scaption = new StringBuilder();
 			String sattachment = null;
 
-			if (StringUtils.isNotBlank(xName)) {
-				scaption.append(xName);
+			if (StringUtils.isNotBlank(dName)) {
+				scaption.append(dName);
 			} else if(!ArrayUtils.contains(DB.FULL_PRICES, label)) {
 				scaption = new StringBuilder(context.getString(R.string.inAllRegisteredSituations));
 			}
 
 			// StringUtils.startsWith treats a null name as no match. The attachment text is the
 			// attachment string followed by xDescr, if any.
-			if (StringUtils.startsWith(xName, context.getString(R.string.drugProgram))
-					|| StringUtils.startsWith(xName, context.getString(R.string.chemiotherapy))) {
+			if (StringUtils.startsWith(dName, context.getString(R.string.drugProgram))
+					|| StringUtils.startsWith(dName, context.getString(R.string.chemiotherapy))) {
 				sattachment = context.getString(R.string.attachment).concat(StringUtils.defaultString(xDescr));
 			}
 
