@@ -1,6 +1,7 @@
 package com.weldanor.aptekarzdrugbase.fragments;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
@@ -346,10 +347,10 @@ public class VersionDetailsFragment extends BaseFragment  {
 
         String shortDoage = drug.getShortDosage();
         if (shortDoage != null && !shortDoage.isEmpty()){
-            // Html.fromHtml(String, int) exists from API 24. Flag 0 there is
-            // FROM_HTML_MODE_LEGACY, matching the older one-argument call.
-            if (Utils.isAndroidVersionOrHigher(24)){
-                tv.setText(Html.fromHtml(shortDoage, 0));
+            // Html.fromHtml(String, int) exists from API 24 (N). FROM_HTML_MODE_LEGACY there
+            // matches the older one-argument call.
+            if (Utils.isAndroidVersionOrHigher(Build.VERSION_CODES.N)){
+                tv.setText(Html.fromHtml(shortDoage, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 tv.setText(Html.fromHtml(shortDoage));
             }
@@ -362,8 +363,8 @@ public class VersionDetailsFragment extends BaseFragment  {
         String longDosage = drug.getLongDosage();
         if (longDosage != null && !longDosage.isEmpty()){Log.d("DESCRIPT", drug.getLongDosage());}
         if (longDosage != null && !longDosage.isEmpty()){
-            if (Utils.isAndroidVersionOrHigher(24)){
-                tvFull.setText(Html.fromHtml(longDosage, 0));
+            if (Utils.isAndroidVersionOrHigher(Build.VERSION_CODES.N)){
+                tvFull.setText(Html.fromHtml(longDosage, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 tvFull.setText(Html.fromHtml(longDosage));
             }
@@ -499,7 +500,7 @@ public class VersionDetailsFragment extends BaseFragment  {
 
     private void showdrugDescriptions(DrugVersion drug, TextView tvDescription, Prices prices){
         if (!drug.getDescription().isEmpty()){
-            if (Utils.isAndroidVersionOrHigher(24)){
+            if (Utils.isAndroidVersionOrHigher(Build.VERSION_CODES.N)){
                 tvDescription.setText(Html.fromHtml(drug.getDescription(), Html.FROM_HTML_MODE_LEGACY));
             } else {
                 tvDescription.setText(Html.fromHtml(drug.getDescription()));
