@@ -669,10 +669,10 @@ public class VersionDetailsFragment extends BaseFragment  {
             if (getArguments() != null){
                 DrugVersion drug = getArguments().getParcelable(DRUG);
                 if (drug != null){
-                    byte selfSearch = 0;
-                    byte selForFav = 0;
+                    boolean selfSearch = false;
+                    boolean selForFav = false;
                     // The flags are set only in the large-tablet branch, and navigation happens
-                    // only outside it. So when navigating, both flags are still 0 and FROM_FAVS
+                    // only outside it. So when navigating, both flags are still false and FROM_FAVS
                     // alone picks between the favourites list and the full list.
                     for (Fragment fragment : requireActivity().getSupportFragmentManager().getFragments()){
                         if (Utils.isTablet(requireContext()) && !Utils.isSmallTablet(requireContext())){
@@ -680,12 +680,12 @@ public class VersionDetailsFragment extends BaseFragment  {
                                 DrugListFragment drugList = (DrugListFragment) fragment;
                                 drugList.getAdapter().setByInn(true);
                                 drugList.getAdapter().getFilter().filter(drug.getInn());
-                                selfSearch = 1;
+                                selfSearch = true;
                             } else if (fragment instanceof FavouritiesDrugsFragment) {
                                 FavouritiesDrugsFragment favouritesFragment = (FavouritiesDrugsFragment) fragment;
                                 favouritesFragment.getAdapter().setByInn(true);
                                 favouritesFragment.getAdapter().getFilter().filter(drug.getInn());
-                                selForFav = 1;
+                                selForFav = true;
                             }
                         }
                     }
@@ -694,9 +694,9 @@ public class VersionDetailsFragment extends BaseFragment  {
                         args.putString("INN", drug.getInn());
                         NavigateActivity navigateActivity = (NavigateActivity) getActivity();
                         BaseFragment fragment = null;
-                        if(selfSearch==1){
+                        if(selfSearch){
                             fragment = DrugListFragment.newInstance(args);
-                        } else if(selForFav==1 || getArguments().getBoolean("FROM_FAVS")){
+                        } else if(selForFav || getArguments().getBoolean("FROM_FAVS")){
                             fragment = FavouritiesDrugsFragment.newInstance(args);
                         }
                         else {
