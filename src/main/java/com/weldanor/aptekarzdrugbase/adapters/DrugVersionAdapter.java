@@ -237,7 +237,7 @@ public class DrugVersionAdapter extends BaseAdapter implements SectionIndexer, A
                 onItemClickListener.onDrugDetails(dv);
 
             // Selection is kept only on tablets.
-            if(com.weldanor.utils.Utils.isTablet(context)) {
+            if(Utils.isTablet(context)) {
                 setSelected(position);
             }
         });
@@ -384,7 +384,7 @@ public class DrugVersionAdapter extends BaseAdapter implements SectionIndexer, A
             ViewHolder vh = new ViewHolder();
             vh.tv = new TextView(context);
             vh.tv.setDuplicateParentStateEnabled(true);
-            int color = androidx.core.content.ContextCompat.getColor(context, R.color.blue_text);
+            int color = ContextCompat.getColor(context, R.color.blue_text);
             vh.tv.setTextColor(color);
             vh.tv.setPadding(35,25,25,25);
             return vh;

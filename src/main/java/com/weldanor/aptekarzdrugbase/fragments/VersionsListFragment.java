@@ -384,8 +384,7 @@ public class VersionsListFragment extends BaseFragment implements DrugVersionAda
         super.onBackPressed();
 
         //back to show of unchecked
-        NavigationLevel navigateMode = null;
-        navigateMode = getCurrentLevel(true);
+        NavigationLevel navigateMode = getCurrentLevel(true);
         // The selection is cleared when back at SECOND level, or when the level is unknown.
         if (navigateMode == null || NavigationLevel.SECOND == navigateMode) {
             if (drugAdapter != null)
