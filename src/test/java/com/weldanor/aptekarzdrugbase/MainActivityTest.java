@@ -39,8 +39,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 16 to 19 (banner, launch extras, back, database fallback) and the rules of the launch:
- * which extra wins, and the shortcut extra acting once.
+ * The banner, the launch extras, back, the database fallback and the rules of the launch: which
+ * extra wins, and the shortcut extra acting once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

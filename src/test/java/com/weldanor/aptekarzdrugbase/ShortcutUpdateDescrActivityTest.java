@@ -27,8 +27,7 @@ import java.io.File;
 import java.net.ServerSocket;
 
 /**
- * Job 13: the launcher's static shortcut downloads the descriptions at once; the result's OK
- * closes it.
+ * The launcher's static shortcut downloads the descriptions at once; the result's OK closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutUpdateDescrActivityTest {

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.stream.Collectors;
 
 /**
- * Job 8: launcher shortcuts of groups, pinned with the group screen's box.
+ * Launcher shortcuts of groups, pinned with the group screen's box.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutsTest {

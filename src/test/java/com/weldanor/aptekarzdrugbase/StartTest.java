@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Job 1: the splash, then the drug list of the shipped database with the side menu.
+ * The splash, then the drug list of the shipped database with the side menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

@@ -23,7 +23,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Job 20: the group's three choice modes, read from the choiceMode attribute, and its saved state.
+ * The group's three choice modes, read from the choiceMode attribute, and its saved state.
  * getChecked and setChecked count only the Checkable children (a TextView sits between them).
  */
 @RunWith(RobolectricTestRunner.class)

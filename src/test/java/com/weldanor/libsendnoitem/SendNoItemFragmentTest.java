@@ -20,8 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Job 15: a missing drug is reported from the list's menu and from the Info screen; the stub
- * server records what was sent.
+ * A missing drug is reported from the list's menu and from the Info screen; the stub server
+ * records what was sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendNoItemFragmentTest {

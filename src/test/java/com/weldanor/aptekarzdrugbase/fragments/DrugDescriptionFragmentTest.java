@@ -33,8 +33,8 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Job 11: a version's "show description" opens the group's sections with the package picture,
- * from the server, else the shipped database; none gives the "no description" dialog.
+ * A version's "show description" opens the group's sections with the package picture, from the
+ * server, else the shipped database; none gives the "no description" dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrugDescriptionFragmentTest {

@@ -43,9 +43,9 @@ import java.io.File;
 import java.util.Arrays;
 
 /**
- * Job 12: the Info screen's button downloads the descriptions file (confirm, progress, result);
- * then a description only that file holds opens. Job 14: its search settings open the filter
- * panel in a dialog, and what is chosen there holds in the drug list.
+ * The Info screen's button downloads the descriptions file (confirm, progress, result); then a
+ * description only that file holds opens. Its search settings open the filter panel in a
+ * dialog, and what is chosen there holds in the drug list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoFragmentAptekarzTest {

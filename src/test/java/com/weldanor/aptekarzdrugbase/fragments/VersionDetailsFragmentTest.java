@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 
 /**
- * Job 10: a version's details, opened from its row on the group screen.
+ * A version's details, opened from its row on the group screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VersionDetailsFragmentTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * Jobs 5, 6 and 9: the group screen's versions, the indication dialog, the prescription buttons.
+ * The group screen's versions, the indication dialog, the prescription buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VersionsListFragmentTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 20: JustifyTextView's page, with its escaping, colour and margins. */
+/** JustifyTextView's page, with its escaping, colour and margins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
 public class JustifyTextViewTest {

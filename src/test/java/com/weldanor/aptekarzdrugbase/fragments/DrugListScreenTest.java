@@ -38,10 +38,11 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 2, 3, 4 and 7 from the drug list of MainActivity, as a user does them.
+ * Search, the filter panel, the INN tap and favourites, from the drug list of MainActivity, as a
+ * user does them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DrugListJobsTest {
+public class DrugListScreenTest {
 
     @Before
     @After
@@ -59,7 +60,7 @@ public class DrugListJobsTest {
         return ((Checkable) activity.findViewById(id)).isChecked();
     }
 
-    /** Job 2: search from the start of a name, reset, and the query kept over a group visit and a pause. */
+    /** Search from the start of a name, reset, and the query kept over a group visit and a pause. */
     @Test
     public void searchFieldFiltersResetsAndKeepsItsQuery() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
@@ -92,7 +93,7 @@ public class DrugListJobsTest {
         assertShows(adapter, "Termopar");
     }
 
-    /** Job 2 and 7: a rebuilt screen (as on rotation) filters each list by its restored query. */
+    /** A rebuilt screen (as on rotation) filters each list by its restored query. */
     @Test
     public void aRebuiltScreenFiltersByTheRestoredQuery() {
         InternalDBHelper.getInstance(RuntimeEnvironment.getApplication()).putFav(6);
@@ -114,7 +115,7 @@ public class DrugListJobsTest {
         assertShows(TestApp.listAdapter(controller.get()), "Termopar");
     }
 
-    /** Job 3: the panel's buttons narrow the list, stay independent, and are there at the next start. */
+    /** The panel's buttons narrow the list, stay independent, and are there at the next start. */
     @Test
     public void filterPanelNarrowsTheListAndPersists() {
         MainActivity activity = TestApp.start(null);
@@ -149,7 +150,7 @@ public class DrugListJobsTest {
         assertShows(TestApp.listAdapter(next), "Artrewis", "Onkowis");
     }
 
-    /** Job 3: the panel tells its listener of each change, with the filter as the buttons set it. */
+    /** The panel tells its listener of each change, with the filter as the buttons set it. */
     @Test
     public void filterPanelTellsItsListenerOfEachChange() {
         FilterView panel = new FilterView(TestApp.start(null));
@@ -160,7 +161,7 @@ public class DrugListJobsTest {
         assertEquals(Arrays.asList(true, false), middleSearch);
     }
 
-    /** Jobs 3 and 14: a panel given the filter that another panel changed shows it whole. */
+    /** A panel given the filter that another panel changed shows it whole. */
     @Test
     public void aPanelGivenTheFilterShowsItsPregnancyCategoriesAndSwitch() {
         MainActivity activity = TestApp.start(null);
@@ -175,7 +176,7 @@ public class DrugListJobsTest {
         assertFalse(((Checkable) list.findViewById(R.id.rbPreg)).isChecked());
     }
 
-    /** Job 4: a tap on a row's INN lists the groups with it, also with INN search off. */
+    /** A tap on a row's INN lists the groups with it, also with INN search off. */
     @Test
     public void innTapFiltersByThatInn() {
         MainActivity activity = TestApp.start(null);
@@ -190,7 +191,7 @@ public class DrugListJobsTest {
         assertShows(adapter, "Helikombi", "Helikombi");
     }
 
-    /** Job 7: the heart stores the group, the Favourites tab lists and searches it, unmarking drops it. */
+    /** The heart stores the group, the Favourites tab lists and searches it, unmarking drops it. */
     @Test
     public void heartMarksFavouriteAndFavouritesTabListsIt() {
         MainActivity activity = TestApp.start(null);
